@@ -1,0 +1,1232 @@
+package in.up.cmis.cmis;
+
+import B1.n;
+
+import E0.q_2;
+import E0.r_2;
+import E0.u_2;
+
+import N0.j_2;
+import N0.k_2;
+import N0.l_2;
+import N0.o_2;
+
+import O0.S_2;
+import O0.y_2;
+
+import Z0.b_2;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.AlertDialog;
+import android.app.PendingIntent;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.V_2;
+
+import b1.a_2;
+import b1.c_2;
+import b1.d_2;
+import b1.f_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationRequest;
+
+import in.up.cmis.cmis.model.ActivityResult2;
+import in.up.cmis.cmis.model.ImageModel;
+import in.up.cmis.cmis.spinner.ActivitySpn;
+import in.up.cmis.cmis.spinner.DepartmentSpn;
+import in.up.cmis.cmis.spinner.PercentageSpn;
+import in.up.cmis.cmis.spinner.YojanaSpn;
+import in.up.cmis.cmis.util.Applink;
+import in.up.cmis.cmis.util.CmisTextView;
+import in.up.cmis.cmis.util.CommonUtility;
+import in.up.cmis.cmis.util.FileCompressor;
+import in.up.cmis.cmis.util.ImageViewFragment;
+import in.up.cmis.cmis.util.PreferenceConnector;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import m2.i_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import z1.e_2;
+
+public class ProgressEntryActivity extends AppCompatActivity implements j_2,
+        k_2, c_2 {
+
+    private static final int ALL_PERMISSIONS_RESULT = 101;
+    private static final long MIN_DISTANCE_CHANGE_FOR_UPDATES = 10L;
+    private static final long MIN_TIME_BW_UPDATES = 1000L;
+    private static final int REQUEST_CHECK_SETTINGS_GPS = 1;
+    static final int REQUEST_TAKE_PHOTO = 100;
+    private final ArrayList<ImageModel> imageList = new ArrayList<>();
+    final String TAG = "GPS";
+    private final ArrayList<ActivityResult2> alActDetails = new ArrayList<>();
+    private final Handler handler;
+    @BindView(R.id.tvActivity)
+    AppCompatTextView tvActivity;
+    @BindView(R.id.llActivity)
+    LinearLayout llActivity;
+    @BindView(R.id.tvProgressPer)
+    AppCompatTextView tvProgressPer;
+    @BindView(R.id.llShowHide)
+    LinearLayout llShowHide;
+    @BindView(R.id.btnYojanaEntry)
+    AppCompatButton btnYojanaEntry;
+    @BindView(R.id.llProgressPer)
+    LinearLayout llProgressPer;
+    @BindView(R.id.llYojan)
+    LinearLayout llYojan;
+    @BindView(R.id.llBack)
+    LinearLayout llBack;
+    @BindView(R.id.tvYear)
+    CmisTextView tvYear;
+    @BindView(R.id.tvDepartmentName)
+    CmisTextView tvDepartmentName;
+    @BindView(R.id.tvLagat)
+    CmisTextView tvLagat;
+    @BindView(R.id.tvTarget)
+    CmisTextView tvTarget;
+    @BindView(R.id.etKramikProgress)
+    CmisTextView etKramikProgress;
+    @BindView(R.id.tvActivityTitle)
+    CmisTextView tvActivityTitle;
+    @BindView(R.id.etProgress)
+    AppCompatEditText etProgress;
+    @BindView(R.id.etDelayReason)
+    EditText etDelayReason;
+    @BindView(R.id.etKramikP)
+    AppCompatEditText etKramikP;
+    @BindView(R.id.tvYojana)
+    AppCompatTextView tvYojana;
+    @BindView(R.id.tvYojanaName)
+    CmisTextView tvYojanaName;
+    @BindView(R.id.tvDate)
+    CmisTextView tvDate;
+    @BindView(R.id.llDepartment)
+    LinearLayout llDepartment;
+    @BindView(R.id.tvDepartment)
+    AppCompatTextView tvDepartment;
+    String imageOne;
+    ArrayList<String> permissions = new ArrayList<>();
+    ArrayList<String> permissionsRejected = new ArrayList<>();
+    ArrayList<String> permissionsToRequest;
+    boolean GpsStatus;
+    boolean canGetLocation = true;
+    LocationManager locationManager;
+    Context ctx;
+    File mPhotoFile;
+    byte[] bytesofImage1;
+    byte[] bytesofImage2;
+    byte[] bytesofImage3;
+    FileCompressor mCompressor;
+    private String userName;
+    private ProgressDialog pd;
+    private Bitmap bitmapP1, bitmapP2, bitmapP3;
+    private String userId;
+    private String token;
+    private l_2 mGoogleApiClient;
+    private a_2 mFusedLocationClient;
+    private LocationRequest mLocationRequest;
+    private Location mLastLocation;
+    private String createdDate = "";
+    private String clickedImgView = "", cameraActivity = "no";
+    private String departmentId = "0", departmentName = "";
+    private String yojanaId = "0", yojanaName = "";
+    private String activityId = "0", activityName = "";
+    private String perId = "0", per = "";
+    private String lambitReason = "";
+    private String bhautiklakshya = "";
+    private String lattitude = "", longitude = "";
+    private String filePath;
+    private String progress = "";
+    private String kramikP = "";
+    private String p1, ep1, p2, ep2, p3, ep3;
+    private String kriyasheelStatus = "";
+
+    public ProgressEntryActivity() {
+        // All UI updates arrive here on the main thread; any pending progress dialog is dismissed
+        // first, whatever the message code.
+        this.handler = new Handler(new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message msg) {
+                if (pd != null) {
+                    if (pd.isShowing()) {
+                        pd.dismiss();
+                    }
+                }
+                // Code 1 means alActDetails holds the fetched activity row; the form fields are
+                // filled from its first entry, so code 1 must only be sent after that list has
+                // been filled.
+                if (msg.what == 1) {
+                    btnYojanaEntry.setVisibility(View.VISIBLE);
+                    ActivityResult2 rAct = alActDetails.get(0);
+                    tvYojanaName.setText(rAct.getR_schemename());
+                    tvDepartmentName.setText(rAct.getR_departmentname());
+                    tvYear.setText(rAct.getR_approvalyr());
+                    tvLagat.setText(rAct.getR_totalestimatedcost());
+                    tvDate.setText(rAct.getR_workstartdate() + "," + rAct.getR_workenddate());
+                    tvTarget.setText(rAct.getR_phycialarget());
+                    tvActivityTitle.setText(rAct.getR_activityheading());
+                    etProgress.setText(rAct.getR_descof15dayscummprogress());
+                    etKramikP.setText(rAct.getR_karmikprogress());
+                    tvProgressPer.setText(rAct.getR_progresssstatus());
+                    etDelayReason.setText(rAct.getR_remark());
+                    // The physical target is kept as well as shown, so it stays available after
+                    // the view text changes.
+                    bhautiklakshya = rAct.getR_phycialarget();
+
+
+                } else if (msg.what == 2) {
+                    // Codes 2 and 3 run the same animation on llShowHide; the two codes are not
+                    // told apart here.
+                    n.f(llShowHide).g();
+                } else if (msg.what == 3) {
+                    n.f(llShowHide).g();
+                } else if (msg.what == 4) {
+                    // Code 4 opens the success dialog, whose OK button closes this screen.
+                    successDialog("एक्टिविटी संशोधन सफलतापूर्वक सुरक्षति हो गया हैं");
+                } else if (msg.what == 5) {
+                    // Code 5 shows the save-failure message and leaves the screen open so the
+                    // entry can be retried.
+                    CommonUtility.CommonDialog(ctx, "Error", "एक्टिविटी संशोधन सुरक्षति नहीं हो पाया हैं, कृपया पुनः प्रयास करें |", true);
+                }
+                // Returning false lets the Handler's own handleMessage run after this callback.
+                return false;
+            }
+        });
+    }
+
+    /**
+     * Always returns true, so hasPermission always asks the system instead of assuming the
+     * permission is granted.
+     */
+    private boolean canAskPermission() {
+        return true;
+    }
+
+    /**
+     * Create file with current timestamp name
+     */
+    private File createImageFile() throws IOException {
+        @SuppressLint("SimpleDateFormat") String mFileName = new SimpleDateFormat("yyyyMMddHHmmss")
+                .format(new Date());
+        File storageDir =
+                getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        // The helper call builds the file prefix from "JPEG_", the timestamp and "_";
+        // createTempFile adds its own random part, so two photos taken in the same second still
+        // get different files.
+        File mFile = File.createTempFile(B.c_2.i("JPEG_", mFileName, "_"), ".jpg", storageDir);
+        return mFile;
+    }
+
+    /**
+     * Collects the permissions from the list that are not granted yet
+     */
+    private ArrayList findUnAskedPermissions(ArrayList<String> wanted) {
+        // Keeps the order of the wanted list; an empty list means every permission is already
+        // granted.
+        ArrayList result = new ArrayList();
+
+        for (String perm : wanted) {
+            if (!hasPermission(perm)) {
+                result.add(perm);
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * Reads the last known location and requests location updates once the Google API client
+     * is connected and the fine location permission is granted
+     */
+    private void getMyLocation() {
+        // Nothing happens until the Google API client has been built and is connected; with no
+        // client or no connection, no location is read.
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.h()) {
+                // Location calls are only made with fine location granted, so no location call
+                // here runs without it.
+                if (i_2.c(ctx, android.Manifest.permission.ACCESS_FINE_LOCATION)
+                        == PackageManager.PERMISSION_GRANTED) {
+                    final b_2 fusedLocationClient = (b_2) this.mFusedLocationClient;
+                    // Ask the fused location client for the last known location
+                    S_2 lastLocationCall = new S_2();
+                    lastLocationCall.f = e_2.g;
+                    fusedLocationClient.b(0, new A1.h(lastLocationCall, (M0.c_2[]) lastLocationCall.g, true, 2414))
+                            .d(this, new e1.b_2() {
+                                @Override
+                                public void onComplete(e1.c_2 task) {
+                                    // A finished call that is not successful or returns no
+                                    // location only logs a warning, so lattitude and longitude
+                                    // keep their earlier values.
+                                    if (task.c() && task.b() != null) {
+                                        mLastLocation = (Location) task.b();
+                                        updateUI(mLastLocation);
+                                    } else {
+                                        Log.w(TAG, "getLastLocation:exception", task.a());
+                                    }
+                                }
+                            });
+
+                    // One-off request used only for the settings check and updates here; its
+                    // values are swapped compared with the request built in onConnected.
+                    LocationRequest locationRequest = new LocationRequest();
+                    locationRequest.d(10L);
+                    locationRequest.c(1000L);
+                    // Validate and apply the high accuracy priority
+                    b1.h.a(100);
+                    locationRequest.f = 100;
+
+                    ArrayList<LocationRequest> requests = new ArrayList<>();
+                    requests.add(locationRequest);
+                    // Registers this activity for location updates, so onLocationChanged keeps
+                    // lattitude and longitude current.
+                    d_2.b.e(mGoogleApiClient, locationRequest, ProgressEntryActivity.this);
+                    // Check whether the device location settings satisfy the request
+                    mGoogleApiClient.d(new Z0.d_2(mGoogleApiClient, new b1.e_2(requests,
+                            true, false))).h0
+                            (new o_2<f_2>() {
+                                @Override
+                                public void onResult(f_2 result) {
+                                    final Status status = result.f;
+                                    // Status 0 means the settings are satisfied; 6 means the user
+                                    // can fix them through a dialog. Any other status is ignored
+                                    // and the location stays as it was.
+                                    switch (status.f) {
+                                        case 0:
+                                            // All location settings are satisfied
+                                            if (i_2.c(ctx,
+                                                    android.Manifest.permission.ACCESS_FINE_LOCATION)
+                                                    == PackageManager.PERMISSION_GRANTED) {
+
+                                                mLastLocation = d_2.b.b(mGoogleApiClient);
+
+                                            }
+                                            // Called even without the permission; updateUI then
+                                            // gets the last stored location or null, and falls
+                                            // back to 0.0 and today's date on null.
+                                            updateUI(mLastLocation);
+                                            break;
+                                        case 6:
+                                            // Settings can be fixed by showing the user a resolution dialog
+                                            try {
+                                                // The settings dialog is only started when the
+                                                // status carries a resolution; its result comes back
+                                                // with request code 1.
+                                                PendingIntent resolution = status.h;
+                                                if (resolution != null) {
+                                                    startIntentSenderForResult(resolution.getIntentSender(),
+                                                            REQUEST_CHECK_SETTINGS_GPS, null, 0, 0, 0);
+                                                }
+                                            } catch (IntentSender.SendIntentException e) {
+                                            }
+                                            break;
+                                    }
+                                }
+                            });
+                }
+            }
+        }
+    }
+
+    /**
+     * Check the permission is granted or not for Marshmallow
+     */
+    private boolean hasPermission(String permission) {
+        if (canAskPermission()) {
+            // checkSelfPermission needs API 23 or higher; canAskPermission never rules out older
+            // versions.
+            return (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED);
+        }
+        return true;
+    }
+
+    /**
+     * Open camera to take picture
+     */
+    private void openCamera() {
+
+        // Fetches the location before the camera opens, so the coordinates sent with the entry are
+        // as close as possible to the photo time.
+        getMyLocation();
+
+        Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        // Create the File where the photo should go
+        File photoFile = null;
+        try {
+            // If the file cannot be created, the stack trace is printed and the camera is not
+            // started.
+            photoFile = createImageFile();
+        } catch (
+                IOException e) {
+            e.printStackTrace();
+        }
+        // Continue only if the File was successfully created
+        if (photoFile != null) {
+
+            // The photo file is shared through the FileProvider as a content URI, so the camera
+            // app can write into this app's private pictures folder.
+            Uri photoURI = FileProvider.d(this, photoFile);
+            // mPhotoFile is set just before the camera starts, so it always points at the file of
+            // the latest capture.
+            mPhotoFile = photoFile;
+            takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
+            startActivityForResult(takePictureIntent, REQUEST_TAKE_PHOTO);
+        }
+
+    }
+
+    /**
+     * Checks whether the GPS provider is enabled
+     */
+    public void GPSStatus() {
+        // Only the GPS provider is checked; network-based location being on does not count as GPS
+        // on here.
+        locationManager = (LocationManager)
+                ctx.getSystemService(Context.LOCATION_SERVICE);
+        GpsStatus = locationManager
+                .isProviderEnabled(LocationManager.GPS_PROVIDER);
+    }
+
+    private void showMessageOKCancel(String message, DialogInterface.OnClickListener okListener) {
+        new AlertDialog.Builder(ProgressEntryActivity.this)
+                .setMessage(message)
+                .setPositiveButton("OK", okListener)
+                .setNegativeButton("Cancel", null)
+                .create()
+                .show();
+    }
+
+    /**
+     * Update latitude and longitude on Location change
+     */
+    private void updateUI(Location location) {
+        // A null location throws here and is handled by the catch below.
+        try {
+            lattitude = String.valueOf(location.getLatitude());
+            longitude = String.valueOf(location.getLongitude());
+            @SuppressLint("SimpleDateFormat") DateFormat id = new SimpleDateFormat("dd-MM-yyyy");
+            // Date part of the fix time, e.g. a fix taken on 5 March 2024 gives "05-03-2024".
+            createdDate = id.format(new Date(location.getTime()));
+        } catch (Exception e) {
+            // With no usable location the coordinates become "0.0" and the date is today's, so the
+            // request never carries an empty coordinate.
+            lattitude = "0.0";
+            longitude = "0.0";
+            @SuppressLint("SimpleDateFormat") DateFormat id = new SimpleDateFormat("dd-MM-yyyy");
+            createdDate = id.format(Calendar.getInstance().getTime());
+
+
+        }
+    }
+
+    /**
+     * Add data to server for save
+     */
+    public void addDataToServer() {
+
+        // The dialog cannot be cancelled; only a handler message closes it, and every path below
+        // sends one.
+        showDialog();
+        final JSONObject jdata = new JSONObject();
+
+        try {
+            jdata.put("p_userid", userId);
+            jdata.put("p_schemeid", yojanaId);
+            jdata.put("p_activityid", activityId);
+            // "I" is the command type sent with every save from this screen; both the delay reason
+            // and "kramik" progress are sent as empty strings, not the typed values.
+            jdata.put("p_cmdtype", "I");
+            jdata.put("p_kramikprogress", "");
+            jdata.put("p_lastcummprogress", progress);
+            jdata.put("p_progresstatus", perId);
+            jdata.put("p_lambitreason", "");
+
+            // Only the first image gets the data-URI prefix, joined straight to the encoded text;
+            // when no first photo exists p1 is "" and only the prefix is sent.
+            jdata.put("p_file1s", "data:image/png;base64" + p1);
+            jdata.put("p_file1_ext", ep1);
+
+            jdata.put("p_file2s", p2);
+            jdata.put("p_file2_ext", ep2);
+            jdata.put("p_file3s", p3);
+            jdata.put("p_file3_ext", ep3);
+            jdata.put("p_latitude", lattitude);
+            jdata.put("p_longitude", longitude);
+        } catch (
+                JSONException e) {
+            e.printStackTrace();
+        }
+
+        final String requestBody = jdata.toString();
+
+        System.out.println(requestBody);
+        // Method code 1 makes this a POST.
+        String url =Applink.App_Url + "api/savePhotoachEntry";
+        // method 1 is POST
+        F0.h jsObjRequest = new F0.h(
+                1, url, new r_2<String>() {
+            @Override
+            public void onResponse(final String response) {
+
+
+                // Parsing runs on a worker thread; results go back to the main thread only through
+                // handler messages.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+
+                            JSONObject jo = new JSONObject(response);
+
+                            if (response != null) {
+                                // Success is judged by the errorCode field in the body (200), not
+                                // by the HTTP status; a missing errorCode throws and is reported
+                                // as a parse failure.
+                                if (Integer.parseInt(jo.getString("errorCode")) == 200) {
+
+                                    // Code 1 fills the form again from alActDetails, which then
+                                    // must not be empty or get(0) throws on the main thread.
+                                    handler.sendEmptyMessage(1);
+                                } else {
+                                    handler.sendEmptyMessage(2);
+                                }
+                            } else {
+                                handler.sendEmptyMessage(3);
+                            }
+
+                        } catch (JSONException e) {
+                            // A parse failure sends code 4, which is the same code as the success
+                            // dialog.
+                            handler.sendEmptyMessage(4);
+                            e.printStackTrace();
+                        } catch (NullPointerException e) {
+                            handler.sendEmptyMessage(4);
+                            e.printStackTrace();
+                        }
+                    }
+                }).start();
+
+
+            }
+        }, new q_2() {
+            @Override
+            public void onErrorResponse(u_2 error) {
+
+                String errorMsg = "";
+                // With no network response at all, error.f is null and the generic failure code 5
+                // is sent.
+                if (error.f != null) {
+                    // For 406 and 400 the server message is read from the body but only kept in
+                    // errorMsg; the user always sees the same generic failure text.
+                    if (error.f.a == 406) {
+                        try {
+                            String json = new String(
+                                    error.f.b,
+                                    StandardCharsets.UTF_8);
+                            JSONObject jsnb = new JSONObject(json);
+                            errorMsg = jsnb.getString("message");
+                            handler.sendEmptyMessage(5);
+                        } catch (Exception ex) {
+                            handler.sendEmptyMessage(5);
+                        }
+                    } else if (error.f.a == 403) {
+                        handler.sendEmptyMessage(5);
+                    } else if (error.f.a == 401) {
+                        handler.sendEmptyMessage(5);
+                    } else if (error.f.a == 400) {
+                        try {
+                            String json = new String(
+                                    error.f.b,
+                                    StandardCharsets.UTF_8);
+                            JSONObject jsnb = new JSONObject(json);
+                            errorMsg = jsnb.getString("details");
+                            handler.sendEmptyMessage(5);
+                        } catch (Exception ex) {
+                            handler.sendEmptyMessage(5);
+                        }
+                    } else {
+                        error.printStackTrace();
+                        handler.sendEmptyMessage(5);
+                    }
+                } else {
+                    handler.sendEmptyMessage(5);
+                }
+
+            }
+        }) {
+            @Override
+            public byte[] getBody() {
+                return requestBody == null ? null : requestBody.getBytes(StandardCharsets.UTF_8);
+            }
+
+            @Override
+            public String getBodyContentType() {
+                return "application/json; charset=utf-8";
+            }
+
+            /**
+             * Passing some request headers
+             */
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> params1 = new HashMap<String, String>();
+                params1.put("Authorization", "Bearer " + token);
+                return params1;
+            }
+        };
+        // 120000 ms timeout, two minutes, to allow for large base64 image bodies.
+        jsObjRequest.setRetryPolicy(new E0.e_2(120000));
+
+        // The request is queued on the shared request queue for this context and runs
+        // asynchronously.
+        i_2.C(ctx).a(jsObjRequest);
+
+    }
+
+    /**
+     * Builds the Google API client for location services and connects it
+     */
+    public synchronized void buildGoogleApiClient() {
+
+        N0.i_2 builder = new N0.i_2(this);
+        builder.l.add(this);
+        builder.m.add(this);
+        builder.a(d_2.a);
+        y_2 client = builder.b();
+        mGoogleApiClient = client;
+
+        // Starts the connection; onConnected or onConnectionFailed follows later.
+        client.i();
+    }
+
+    /**
+     * The yojnaId parameter is not used; the URL is built from the fields activityId and yojanaId.
+     */
+    public void getDropdown(String yojnaId) {
+
+        showDialog();
+        String apiKey = PreferenceConnector.readString(ctx, "api_key", "api_key");
+        // p_sptype=1 is a fixed query value; the ids are put into the URL as they are, without
+        // encoding.
+        String url = Applink.App_Url + "api/getActivityProgressDtlListMobile?p_id=" + activityId + "&p_schemeid=" + yojanaId+"&p_sptype=1";
+        Log.e("Drop Down Url", url);
+        // method 0 is GET
+        F0.h jsonObjectRequest = new F0.h(0,
+                url, new r_2<String>() {
+            @Override
+            public void onResponse(final String response) {
+
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            // The response text is re-encoded before parsing so the Devanagari
+                            // fields come out correctly.
+                            String latinJSON = CommonUtility.fixEncodingUnicode(response);
+                            JSONArray jsonarray = new JSONArray(latinJSON);
+
+
+
+
+                            // The null check runs after parsing has already used the response, so
+                            // a null response ends in the exception path with code 2.
+                            if (response != null) {
+                                if (jsonarray.length() > 0) {
+                                    // Only the first element of the array is used; any further
+                                    // rows are ignored.
+                                    JSONObject jsnb = jsonarray.getJSONObject(0);
+
+                                    ActivityResult2 rAct = new ActivityResult2();
+                                    // getString throws if any of these keys is missing, so a
+                                    // partial row is reported as a failure and not shown half
+                                    // filled.
+                                    rAct.setR_updateid(jsnb.getString("r_updateid"));
+                                    rAct.setR_id(jsnb.getString("r_id"));
+                                    rAct.setR_schemeid(jsnb.getString("r_schemeid"));
+                                    rAct.setR_schemename(jsnb.getString("r_schemename"));
+                                    rAct.setR_departmentid(jsnb.getString("r_departmentid"));
+                                    rAct.setR_islock(jsnb.getString("r_islock"));
+                                    rAct.setR_weekname(jsnb.getString("r_weekname"));
+                                    rAct.setR_workstartdate(jsnb.getString("r_workstartdate"));
+                                    rAct.setR_workenddate(jsnb.getString("r_workenddate"));
+                                    rAct.setR_activityheading(jsnb.getString("r_activityheading"));
+                                    rAct.setR_karmikprogress(jsnb.getString("r_karmikprogress"));
+                                    rAct.setR_remark(jsnb.getString("r_remark"));
+                                    rAct.setR_descof15dayscummprogress(jsnb.getString("r_descof15dayscummprogress"));
+                                    rAct.setR_ryear(jsnb.getString("r_ryear"));
+                                    rAct.setR_rmonth(jsnb.getString("r_rmonth"));
+                                    rAct.setR_progresssstatus(jsnb.getString("r_progresssstatus"));
+                                    rAct.setR_phycialarget(jsnb.getString("r_phycialarget"));
+                                    rAct.setR_activityweitage(jsnb.getString("r_activityweitage"));
+                                    rAct.setR_departmentname(jsnb.getString("r_departmentname"));
+                                    rAct.setR_approvalyr(jsnb.getString("r_approvalyr"));
+                                    rAct.setR_totalestimatedcost(jsnb.getString("r_totalestimatedcost"));
+
+                                    // Only the details of the currently selected activity are shown
+                                    alActDetails.clear();
+                                    alActDetails.add(rAct);
+                                    handler.sendEmptyMessage(1);
+                                } else {
+                                    // An empty array sends code 3, which the handler treats the
+                                    // same as a failure.
+                                    handler.sendEmptyMessage(3);
+                                }
+                            } else {
+                                handler.sendEmptyMessage(2);
+                            }
+
+                        } catch (
+                                JSONException e) {
+                            handler.sendEmptyMessage(2);
+                            e.printStackTrace();
+                        } catch (
+                                NullPointerException e) {
+                            handler.sendEmptyMessage(2);
+                            e.printStackTrace();
+                        }
+                    }
+
+                }).start();
+
+
+            }
+        }, new q_2() {
+            @Override
+            public void onErrorResponse(u_2 error) {
+                error.printStackTrace();
+                handler.sendEmptyMessage(2);
+
+            }
+        }/*above is "response listener" for a response from the server*/) {
+
+            /**
+             * Passing some request headers
+             * */
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> params = new HashMap<String, String>();
+
+                params.put("Authorization", "Bearer " + token);
+
+                return params;
+            }
+        };
+        // Same two-minute timeout as the save request.
+        jsonObjectRequest.setRetryPolicy(new E0.e_2(120000));
+        i_2.C(ctx).a(jsonObjectRequest);
+
+
+    }
+
+    /**
+     * Shows a dialog that leads to the location settings page so that GPS can be enabled
+     * <p>
+     * This function is called if GPS is disabled
+     */
+    public void gpsEnableDialog() {
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+
+        builder.setTitle("Use Location?");
+
+        builder.setMessage("This app wants to use gps, wifi and mobile networks for location.");
+
+        builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
+
+            public void onClick(DialogInterface dialogInterface, int i) {
+                dialogInterface.dismiss();
+                // Declining closes the screen, since it needs GPS to work.
+                ProgressEntryActivity.this.finish();
+
+            }
+        });
+        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+            public void onClick(final DialogInterface dialog, int which) {
+                dialog.dismiss();
+                Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                // Nothing waits for a result; onResume checks GPS again when the user comes back.
+                startActivity(intent);
+            }
+        });
+
+        AlertDialog dialog = builder.create();
+
+        dialog.show();
+        // Clicks outside do not dismiss the dialog, so the user has to pick YES or NO.
+        dialog.setCanceledOnTouchOutside(false);
+    }
+
+    /**
+     * Get results from another Activitys
+     *
+     * @param requestCode request codes
+     * @param resultCode  result codes
+     * @param data        data
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Cancelled pickers change nothing. Request code 1 is shared by the department picker and
+        // the GPS settings dialog; the dialog sends back no extras, so its result would overwrite
+        // the department with nulls.
+        if (resultCode == RESULT_OK) {
+
+            if (requestCode == 1) {
+                departmentName = data.getStringExtra("MESSAGE");
+                departmentId = data.getStringExtra("VALUE");
+                tvDepartment.setText(departmentName);
+
+                // Picking a department clears the scheme, activity and percentage below it, since
+                // they depend on it.
+                yojanaName = "";
+                yojanaId = "0";
+
+                activityName = "";
+                activityId = "0";
+
+                perId = "0";
+                per = "";
+                tvProgressPer.setText("");
+
+                tvYojana.setText(yojanaName);
+                tvActivity.setText(activityName);
+                etKramikP.setText("");
+                etProgress.setText("");
+
+            } else if (requestCode == 2) {
+                yojanaName = data.getStringExtra("MESSAGE");
+                yojanaId = data.getStringExtra("VALUE");
+                tvYojana.setText(yojanaName);
+
+                // Picking a scheme clears only the activity and percentage; the progress text is
+                // kept, unlike the department case.
+                activityName = "";
+                activityId = "0";
+
+                perId = "0";
+                per = "";
+                tvProgressPer.setText("");
+
+                tvActivity.setText(activityName);
+                etKramikP.setText("");
+            } else if (requestCode == 3) {
+                activityName = data.getStringExtra("MESSAGE");
+                activityId = data.getStringExtra("VALUE");
+                tvActivity.setText(activityName);
+                // Picking an activity loads its current values into the form.
+                getDropdown(activityId);
+
+            } else if (requestCode == 4) {
+                per = data.getStringExtra("MESSAGE");
+                perId = data.getStringExtra("VALUE");
+                tvProgressPer.setText(per);
+            }
+
+        }
+    }
+
+    /**
+     * Starts location updates once the Google API client is connected
+     */
+    @Override
+    public void onConnected(Bundle bundle) {
+        try {
+
+            mLocationRequest = new LocationRequest();
+            // Values are set the other way round from the request in getMyLocation; priority 102
+            // is balanced power.
+            mLocationRequest.d(1000L);
+            mLocationRequest.c(10L);
+            // Validate and apply the balanced power priority
+            b1.h.a(102);
+            mLocationRequest.f = 102;
+            // Without fine location, updates are silently not requested.
+            if (i_2.c(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
+                    == PackageManager.PERMISSION_GRANTED) {
+
+                d_2.b.e(mGoogleApiClient, mLocationRequest, this);
+
+            }
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onConnectionSuspended(int i) {
+
+    }
+
+    @Override
+    public void onConnectionFailed(M0.a_2 connectionResult) {
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ctx = this;
+        setContentView(R.layout.progress_entry);
+        // View binding must happen after setContentView, because the layout must already be
+        // inflated.
+        ButterKnife.a(this);
+
+        userName = PreferenceConnector.readString(ctx, "user_name", "user_name");
+        userId = PreferenceConnector.readString(ctx, "userId", "userId");
+        token = PreferenceConnector.readString(ctx, "token", "token");
+
+        mCompressor = new FileCompressor(this);
+        // The location client is built here, but only used once the API client reports it is
+        // connected.
+        mFusedLocationClient = new b_2(this, this, b_2.j, N0.b_2.a, N0.g.b);
+
+        llDepartment.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                // Pickers open on finger-up only; returning true for other events keeps the touch
+                // sequence coming so that the up event arrives.
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    Intent intent = new Intent(ProgressEntryActivity.this, DepartmentSpn.class);
+                    intent.putExtra("requestCode", 1);
+                    startActivityForResult(intent, 1);
+                    return false;
+                }
+                return true;
+            }
+        });
+
+        llYojan.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+
+                    Intent intent = new Intent(ProgressEntryActivity.this, YojanaSpn.class);
+                    intent.putExtra("requestCode", 2);
+                    // The yojana picker is filtered by the department chosen before; "0" is sent
+                    // when none has been chosen.
+                    intent.putExtra("departmentCode", departmentId);
+                    startActivityForResult(intent, 2);
+                    return false;
+                }
+                return true;
+            }
+        });
+
+        llActivity.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+
+                    Intent intent = new Intent(ProgressEntryActivity.this, ActivitySpn.class);
+                    intent.putExtra("requestCode", 3);
+                    // The activity picker gets the chosen scheme id, "0" if none yet.
+                    intent.putExtra("yojanaId", yojanaId);
+                    startActivityForResult(intent, 3);
+                    return false;
+                }
+                return true;
+            }
+        });
+
+        llProgressPer.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+
+                    Intent intent = new Intent(ProgressEntryActivity.this, PercentageSpn.class);
+                    intent.putExtra("requestCode", 4);
+                    startActivityForResult(intent, 4);
+                    return false;
+                }
+                return true;
+            }
+        });
+
+        btnYojanaEntry.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+
+                    // Each missing photo is sent as empty data with an empty extension, so photos
+                    // are optional.
+                    if (bitmapP1 != null) {
+
+                        p1 = Applink.encodeTobase64(bitmapP1);
+                        ep1 = "jpeg";
+                    } else {
+                        p1 = "";
+                        ep1 = "";
+                    }
+                    if (bitmapP2 != null) {
+
+                        p2 = Applink.encodeTobase64(bitmapP2);
+                        ep2 = "jpeg";
+                    } else {
+                        p2 = "";
+                        ep2 = "";
+                    }
+                    if (bitmapP3 != null) {
+
+                        p3 = Applink.encodeTobase64(bitmapP3);
+                        ep3 = "jpeg";
+                    } else {
+                        p3 = "";
+                        ep3 = "";
+                    }
+
+                    // kramikP and lambitReason are read here but not sent, because addDataToServer
+                    // posts empty strings for both.
+                    kramikP = etKramikP.getText().toString();
+                    progress = etProgress.getText().toString();
+                    lambitReason = etDelayReason.getText().toString();
+
+                    if (yojanaName.equals("")) {
+                        CommonUtility.CommonDialog(ctx,"Error", "कृपया योजना का चयन करें |",true);
+                    } else if (activityId.equals("0")) {
+                        CommonUtility.CommonDialog(ctx,"Error", "कृपया एक्टिविटी का चयन करें |",true);
+
+                    } else if (progress.equals("")) {
+                        CommonUtility.CommonDialog(ctx,"Error", "कृपया गत मास तक भौतिक प्रगति का विवरण दर्ज करें |",true);
+
+                    } else if (Integer.parseInt(progress) >= 101) {
+                        CommonUtility.CommonDialog(ctx, "Error", "गत मास तक भौतिक प्रगति 100 से ज्यादा नहीं होनी चाहिए  |",true);
+                    } else if (perId.equals("0")) {
+                        CommonUtility.CommonDialog(ctx, "Error", "कृपया भौतिक प्रगति का प्रतिशत चयन करें |",true);
+                    }
+                    else{
+                        addDataToServer();
+                    }
+
+                    return false;
+                }
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back opens the dashboard and closes every activity in this task; returning true for
+        // every key also swallows all other key events.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {//Back key pressed
+            Intent ik = new Intent(ctx, DashboardActivity.class);
+            startActivity(ik);
+            finishAffinity();
+        }
+
+        return true;
+    }
+
+    /**
+     * on change location
+     */
+    @Override
+    public void onLocationChanged(Location location) {
+        mLastLocation = location;
+        updateUI(mLastLocation);
+    }
+
+    /**
+     * Handles the result of the permission request
+     */
+    @TargetApi(Build.VERSION_CODES.M)
+    @Override
+    public void onRequestPermissionsResult(int permsRequestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(permsRequestCode, permissions, grantResults);
+        switch (permsRequestCode) {
+
+            case ALL_PERMISSIONS_RESULT:
+                // Checks the permissions again instead of reading grantResults, so only what is
+                // still missing is counted.
+                for (String perms : permissionsToRequest) {
+                    if (!hasPermission(perms)) {
+                        permissionsRejected.add(perms);
+                    }
+                }
+
+                // permissionsRejected is never cleared, so permissions denied earlier stay in it
+                // across requests.
+                if (permissionsRejected.size() > 0) {
+
+                    if (canAskPermission()) {
+                        // When the system will not show a rationale, nothing is done and no
+                        // location client is built.
+                        if (shouldShowRequestPermissionRationale(permissionsRejected.get(0))) {
+                            showMessageOKCancel("These permissions are mandatory for the application. Please allow access.",
+                                    new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            requestPermissions(permissionsRejected.toArray(new String[permissionsRejected.size()]), ALL_PERMISSIONS_RESULT);
+                                        }
+                                    });
+                            return;
+                        }
+                    }
+                } else {
+                    canGetLocation = true;
+                    buildGoogleApiClient();
+                }
+
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // While a camera capture is pending nothing is re-checked, which stops the permission and
+        // GPS flow from running again on return; cameraActivity is never set back to "no" here.
+        if (cameraActivity.equals("no")) {
+            GPSStatus();
+            if (GpsStatus) {
+                // Permissions are added again on every resume, so the list can hold duplicates;
+                // findUnAskedPermissions keeps them.
+                permissions.add(android.Manifest.permission.ACCESS_FINE_LOCATION);
+                permissions.add(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+                permissions.add(android.Manifest.permission.CAMERA);
+                permissions.add(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+                permissions.add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                permissionsToRequest = findUnAskedPermissions(permissions);
+                buildGoogleApiClient();
+            } else {
+
+                gpsEnableDialog();
+            }
+        }
+    }
+
+    @OnClick({R.id.llBack, R.id.tvViewImages, R.id.imgPic1, R.id.imgPic2, R.id.imgPic3})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.llBack:
+                finish();
+                break;
+            case R.id.tvViewImages:
+                V_2 supportFragmentManager = ((FragmentActivity) ctx).getSupportFragmentManager();
+                ImageViewFragment fragment = new ImageViewFragment();
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("list", imageList);
+                fragment.setArguments(bundle);
+                fragment.show(supportFragmentManager, "fragment_alert");
+                break;
+            case R.id.imgPic1:
+                // The picture views and the stored numbers do not match in order: imgPic1 stores
+                // "3", imgPic2 "1", imgPic3 "2".
+                clickedImgView = "3";
+                cameraActivity = "yes";
+                // permissionsToRequest is only filled in onResume when GPS is on; otherwise it is
+                // null here.
+                if (permissionsToRequest.size() > 0) {
+                    requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]),
+                            ALL_PERMISSIONS_RESULT);
+                }
+                // The camera is opened straight away without waiting for the permission answer.
+                openCamera();
+                break;
+            case R.id.imgPic2:
+                clickedImgView = "1";
+                cameraActivity = "yes";
+                if (permissionsToRequest.size() > 0) {
+                    requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]),
+                            ALL_PERMISSIONS_RESULT);
+                }
+                openCamera();
+                break;
+            case R.id.imgPic3:
+                clickedImgView = "2";
+                cameraActivity = "yes";
+                if (permissionsToRequest.size() > 0) {
+                    requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]),
+                            ALL_PERMISSIONS_RESULT);
+                }
+                openCamera();
+                break;
+        }
+    }
+
+    public void showDialog() {
+
+        // A new dialog is made on every call; only the newest is kept in pd, so an older one left
+        // showing is not dismissed by the handler.
+        pd = new ProgressDialog(ctx);
+        pd.setMessage("Please wait.....");
+        pd.setCancelable(false);
+        if (!pd.isShowing())
+            pd.show();
+
+    }
+
+    public void successDialog(String msg) {
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+
+        builder.setTitle("Success");
+
+        builder.setMessage(msg);
+
+        builder.setNegativeButton("OK", new DialogInterface.OnClickListener() {
+            public void onClick(final DialogInterface dialog, int which) {
+                dialog.dismiss();
+                // Closing the success dialog also closes this screen.
+                finish();
+            }
+        });
+
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        dialog.setCanceledOnTouchOutside(false);
+
+    }
+}

@@ -1,0 +1,373 @@
+package in.up.cmis.cmis;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.b_2;
+import butterknife.internal.c_2;
+
+import in.up.cmis.cmis.util.CmisTextView;
+
+/**
+ * Binds views of a YojanaPhotoEntry into the target's fields and routes clicks on fifteen of them
+ * to target.onViewClicked; unbind() undoes both and may run only once per instance.
+ */
+public class YojanaPhotoEntry_ViewBinding implements Unbinder {
+  private YojanaPhotoEntry target;
+
+  private View llBackView;
+
+  private View llDepartmentView;
+
+  private View llYojanView;
+
+  private View btnPhoto1View;
+
+  private View btnPhoto2View;
+
+  private View btnPhot3View;
+
+  private View tvViewPhotoView;
+
+  private View btnYojanaEntryView;
+
+  private View llLambitLevelView;
+
+  private View etLambitDateView;
+
+  private View llDelayReasonView;
+
+  private View tvUcDateView;
+
+  private View tvLagatDateView;
+
+  private View tvYojanaCompleteDateView;
+
+  private View tvGoDateView;
+
+  /**
+   * Binds against the activity's decor view, so every id below must exist somewhere in the
+   * activity's window; the window must already have its content, since the lookups run at once.
+   */
+  public YojanaPhotoEntry_ViewBinding(YojanaPhotoEntry target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * source is the root searched for every id. The string passed with each lookup names the field
+   * and, for clickable views, the handler, for use in error messages; it is not used to find the
+   * view.
+   */
+  public YojanaPhotoEntry_ViewBinding(final YojanaPhotoEntry target, View source) {
+    this.target = target;
+
+    View view;
+    // For views that take a click, the view is looked up once and kept in a local, so the same
+    // instance is cast into the target field, remembered for unbind(), and given the listener.
+    view = c_2.b(source, 2131231029, "field 'llBack' and method 'onViewClicked'");
+    target.llBack = c_2.a(view, 2131231029, "field 'llBack'", LinearLayout.class);
+    llBackView = view;
+    // Every clickable view here shares one handler, target.onViewClicked, which receives the
+    // clicked view; any new clickable view added here must also be handled there, by its view or
+    // its id.
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View p0) {
+        // The listener captures the final target parameter, not this.target, so it keeps calling
+        // the activity even after unbind() nulls this.target; that is why unbind() also removes
+        // each listener.
+        target.onViewClicked(p0);
+      }
+    });
+    // Views with no click handler are looked up and cast in a single expression, with no extra
+    // field kept for them.
+    target.tvDepartment = c_2.a(c_2.b(source, 2131231284, "field 'tvDepartment'"), 2131231284, "field 'tvDepartment'", AppCompatTextView.class);
+    view = c_2.b(source, 2131231030, "field 'llDepartment' and method 'onViewClicked'");
+    target.llDepartment = c_2.a(view, 2131231030, "field 'llDepartment'", LinearLayout.class);
+    llDepartmentView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvYojana = c_2.a(c_2.b(source, 2131231292, "field 'tvYojana'"), 2131231292, "field 'tvYojana'", AppCompatTextView.class);
+    view = c_2.b(source, 2131231037, "field 'llYojan' and method 'onViewClicked'");
+    target.llYojan = c_2.a(view, 2131231037, "field 'llYojan'", LinearLayout.class);
+    llYojanView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = c_2.b(source, 2131230832, "field 'btnPhoto1' and method 'onViewClicked'");
+    target.btnPhoto1 = c_2.a(view, 2131230832, "field 'btnPhoto1'", Button.class);
+    btnPhoto1View = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.ivPhoto1 = c_2.a(c_2.b(source, 2131231005, "field 'ivPhoto1'"), 2131231005, "field 'ivPhoto1'", ImageView.class);
+    view = c_2.b(source, 2131230833, "field 'btnPhoto2' and method 'onViewClicked'");
+    target.btnPhoto2 = c_2.a(view, 2131230833, "field 'btnPhoto2'", Button.class);
+    btnPhoto2View = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.ivPhot2 = c_2.a(c_2.b(source, 2131231004, "field 'ivPhot2'"), 2131231004, "field 'ivPhot2'", ImageView.class);
+    view = c_2.b(source, 2131230831, "field 'btnPhot3' and method 'onViewClicked'");
+    target.btnPhot3 = c_2.a(view, 2131230831, "field 'btnPhot3'", Button.class);
+    btnPhot3View = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.ivPhoto3 = c_2.a(c_2.b(source, 2131231006, "field 'ivPhoto3'"), 2131231006, "field 'ivPhoto3'", ImageView.class);
+    // The buttons for photos 4 to 6 get no click listener here, unlike the first three, so a tap
+    // on them does not reach onViewClicked through this binding.
+    target.btnPhoto4 = c_2.a(c_2.b(source, 2131230834, "field 'btnPhoto4'"), 2131230834, "field 'btnPhoto4'", Button.class);
+    target.ivPhoto4 = c_2.a(c_2.b(source, 2131231007, "field 'ivPhoto4'"), 2131231007, "field 'ivPhoto4'", ImageView.class);
+    target.btnPhoto5 = c_2.a(c_2.b(source, 2131230835, "field 'btnPhoto5'"), 2131230835, "field 'btnPhoto5'", Button.class);
+    target.ivPhoto5 = c_2.a(c_2.b(source, 2131231008, "field 'ivPhoto5'"), 2131231008, "field 'ivPhoto5'", ImageView.class);
+    target.btnPhoto6 = c_2.a(c_2.b(source, 2131230836, "field 'btnPhoto6'"), 2131230836, "field 'btnPhoto6'", Button.class);
+    target.ivPhoto6 = c_2.a(c_2.b(source, 2131231009, "field 'ivPhoto6'"), 2131231009, "field 'ivPhoto6'", ImageView.class);
+    view = c_2.b(source, 2131231304, "field 'tvViewPhoto' and method 'onViewClicked'");
+    target.tvViewPhoto = c_2.a(view, 2131231304, "field 'tvViewPhoto'", TextView.class);
+    tvViewPhotoView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = c_2.b(source, 2131230838, "field 'btnYojanaEntry' and method 'onViewClicked'");
+    target.btnYojanaEntry = c_2.a(view, 2131230838, "field 'btnYojanaEntry'", AppCompatButton.class);
+    btnYojanaEntryView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvYojanaName = c_2.a(c_2.b(source, 2131231307, "field 'tvYojanaName'"), 2131231307, "field 'tvYojanaName'", CmisTextView.class);
+    target.tvKardaiVibhag = c_2.a(c_2.b(source, 2131231299, "field 'tvKardaiVibhag'"), 2131231299, "field 'tvKardaiVibhag'", CmisTextView.class);
+    target.tvApproveYear = c_2.a(c_2.b(source, 2131231294, "field 'tvApproveYear'"), 2131231294, "field 'tvApproveYear'", CmisTextView.class);
+    target.tvYojanaCost = c_2.a(c_2.b(source, 2131231306, "field 'tvYojanaCost'"), 2131231306, "field 'tvYojanaCost'", CmisTextView.class);
+    // etYojanaDetails is bound as a TextView, not an EditText, so the target field must be typed
+    // TextView or a supertype of it.
+    target.etYojanaDetails = c_2.a(c_2.b(source, 2131230943, "field 'etYojanaDetails'"), 2131230943, "field 'etYojanaDetails'", TextView.class);
+    target.etLagat = c_2.a(c_2.b(source, 2131230935, "field 'etLagat'"), 2131230935, "field 'etLagat'", EditText.class);
+    target.tvLambitLevel = c_2.a(c_2.b(source, 2131231288, "field 'tvLambitLevel'"), 2131231288, "field 'tvLambitLevel'", AppCompatTextView.class);
+    view = c_2.b(source, 2131231033, "field 'llLambitLevel' and method 'onViewClicked'");
+    target.llLambitLevel = c_2.a(view, 2131231033, "field 'llLambitLevel'", LinearLayout.class);
+    llLambitLevelView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // etLambitDate is an EditText that also takes clicks; tapping it goes to onViewClicked, not
+    // only to focusing for typing.
+    view = c_2.b(source, 2131230936, "field 'etLambitDate' and method 'onViewClicked'");
+    target.etLambitDate = c_2.a(view, 2131230936, "field 'etLambitDate'", EditText.class);
+    etLambitDateView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.llLambitSh = c_2.a(c_2.b(source, 2131231034, "field 'llLambitSh'"), 2131231034, "field 'llLambitSh'", LinearLayout.class);
+    target.llkriyasheelid = c_2.a(c_2.b(source, 2131231031, "field 'llkriyasheelid'"), 2131231031, "field 'llkriyasheelid'", LinearLayout.class);
+    target.llLambitA = c_2.a(c_2.b(source, 2131231032, "field 'llLambitA'"), 2131231032, "field 'llLambitA'", LinearLayout.class);
+    target.etAwmuktAmount = c_2.a(c_2.b(source, 2131230932, "field 'etAwmuktAmount'"), 2131230932, "field 'etAwmuktAmount'", EditText.class);
+    target.etKramikAmount = c_2.a(c_2.b(source, 2131230934, "field 'etKramikAmount'"), 2131230934, "field 'etKramikAmount'", EditText.class);
+    target.etAbhiyukti = c_2.a(c_2.b(source, 2131230931, "field 'etAbhiyukti'"), 2131230931, "field 'etAbhiyukti'", EditText.class);
+    target.tvKriyasheel = c_2.a(c_2.b(source, 2131231286, "field 'tvKriyasheel'"), 2131231286, "field 'tvKriyasheel'", AppCompatTextView.class);
+    view = c_2.b(source, 2131231012, "field 'llDelayReason' and method 'onViewClicked'");
+    target.llDelayReason = c_2.a(view, 2131231012, "field 'llDelayReason'", LinearLayout.class);
+    llDelayReasonView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.cbLambit = c_2.a(c_2.b(source, 2131230845, "field 'cbLambit'"), 2131230845, "field 'cbLambit'", CheckBox.class);
+    target.llYojanaDetailsSh = c_2.a(c_2.b(source, 2131231038, "field 'llYojanaDetailsSh'"), 2131231038, "field 'llYojanaDetailsSh'", LinearLayout.class);
+    target.cbUc = c_2.a(c_2.b(source, 2131230846, "field 'cbUc'"), 2131230846, "field 'cbUc'", CheckBox.class);
+    // The date fields below, tvUcDate, tvLagatDate, tvYojanaCompleteDate and tv_go_date, all take
+    // clicks and go to the same onViewClicked handler.
+    view = c_2.b(source, 2131231303, "field 'tvUcDate' and method 'onViewClicked'");
+    target.tvUcDate = c_2.a(view, 2131231303, "field 'tvUcDate'", TextView.class);
+    tvUcDateView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = c_2.b(source, 2131231300, "field 'tvLagatDate' and method 'onViewClicked'");
+    target.tvLagatDate = c_2.a(view, 2131231300, "field 'tvLagatDate'", TextView.class);
+    tvLagatDateView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.cbAnumodit = c_2.a(c_2.b(source, 2131230844, "field 'cbAnumodit'"), 2131230844, "field 'cbAnumodit'", CheckBox.class);
+    target.cbYojanaComplete = c_2.a(c_2.b(source, 2131230847, "field 'cbYojanaComplete'"), 2131230847, "field 'cbYojanaComplete'", CheckBox.class);
+    view = c_2.b(source, 2131231305, "field 'tvYojanaCompleteDate' and method 'onViewClicked'");
+    target.tvYojanaCompleteDate = c_2.a(view, 2131231305, "field 'tvYojanaCompleteDate'", TextView.class);
+    tvYojanaCompleteDateView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // tv_go_number is bound without a click listener, while tv_go_date, its neighbour, has one.
+    target.tv_go_number = c_2.a(c_2.b(source, 2131231297, "field 'tv_go_number'"), 2131231297, "field 'tv_go_number'", TextView.class);
+    view = c_2.b(source, 2131231296, "field 'tv_go_date' and method 'onViewClicked'");
+    target.tv_go_date = c_2.a(view, 2131231296, "field 'tv_go_date'", TextView.class);
+    tvGoDateView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // The six etPhoto fields are bound in order 1 to 6 to ids that go up by one each; each binding
+    // still names its own id, so reordering the ids in the layout does not change which field gets
+    // which view.
+    target.etPhoto1 = c_2.a(c_2.b(source, 2131230937, "field 'etPhoto1'"), 2131230937, "field 'etPhoto1'", EditText.class);
+    target.etPhoto2 = c_2.a(c_2.b(source, 2131230938, "field 'etPhoto2'"), 2131230938, "field 'etPhoto2'", EditText.class);
+    target.etPhoto3 = c_2.a(c_2.b(source, 2131230939, "field 'etPhoto3'"), 2131230939, "field 'etPhoto3'", EditText.class);
+    target.etPhoto4 = c_2.a(c_2.b(source, 2131230940, "field 'etPhoto4'"), 2131230940, "field 'etPhoto4'", EditText.class);
+    target.etPhoto5 = c_2.a(c_2.b(source, 2131230941, "field 'etPhoto5'"), 2131230941, "field 'etPhoto5'", EditText.class);
+    target.etPhoto6 = c_2.a(c_2.b(source, 2131230942, "field 'etPhoto6'"), 2131230942, "field 'etPhoto6'", EditText.class);
+    target.ll_abhiYukti = c_2.a(c_2.b(source, 2131231027, "field 'll_abhiYukti'"), 2131231027, "field 'll_abhiYukti'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    YojanaPhotoEntry target = this.target;
+    // A second unbind() call fails here instead of nulling fields again, because target was
+    // cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target before nulling its fields means a throw partway through still leaves this
+    // binding marked as cleared.
+    this.target = null;
+
+    // Every field set in the constructor is nulled here; a field added to the constructor must
+    // also be cleared here, or the target keeps a reference to its view after unbinding.
+    target.llBack = null;
+    target.tvDepartment = null;
+    target.llDepartment = null;
+    target.tvYojana = null;
+    target.llYojan = null;
+    target.btnPhoto1 = null;
+    target.ivPhoto1 = null;
+    target.btnPhoto2 = null;
+    target.ivPhot2 = null;
+    target.btnPhot3 = null;
+    target.ivPhoto3 = null;
+    target.btnPhoto4 = null;
+    target.ivPhoto4 = null;
+    target.btnPhoto5 = null;
+    target.ivPhoto5 = null;
+    target.btnPhoto6 = null;
+    target.ivPhoto6 = null;
+    target.tvViewPhoto = null;
+    target.btnYojanaEntry = null;
+    target.tvYojanaName = null;
+    target.tvKardaiVibhag = null;
+    target.tvApproveYear = null;
+    target.tvYojanaCost = null;
+    target.etYojanaDetails = null;
+    target.etLagat = null;
+    target.tvLambitLevel = null;
+    target.llLambitLevel = null;
+    target.etLambitDate = null;
+    target.llLambitSh = null;
+    target.llkriyasheelid = null;
+    target.llLambitA = null;
+    target.etAwmuktAmount = null;
+    target.etKramikAmount = null;
+    target.etAbhiyukti = null;
+    target.tvKriyasheel = null;
+    target.llDelayReason = null;
+    target.cbLambit = null;
+    target.llYojanaDetailsSh = null;
+    target.cbUc = null;
+    target.tvUcDate = null;
+    target.tvLagatDate = null;
+    target.cbAnumodit = null;
+    target.cbYojanaComplete = null;
+    target.tvYojanaCompleteDate = null;
+    target.tv_go_number = null;
+    target.tv_go_date = null;
+    target.etPhoto1 = null;
+    target.etPhoto2 = null;
+    target.etPhoto3 = null;
+    target.etPhoto4 = null;
+    target.etPhoto5 = null;
+    target.etPhoto6 = null;
+    target.ll_abhiYukti = null;
+
+    // Each view that got a listener is kept in its own field so unbind() can detach the listener;
+    // target's fields are already null by this point, so these copies are the only way back to
+    // those views.
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    llDepartmentView.setOnClickListener(null);
+    llDepartmentView = null;
+    llYojanView.setOnClickListener(null);
+    llYojanView = null;
+    btnPhoto1View.setOnClickListener(null);
+    btnPhoto1View = null;
+    btnPhoto2View.setOnClickListener(null);
+    btnPhoto2View = null;
+    btnPhot3View.setOnClickListener(null);
+    btnPhot3View = null;
+    tvViewPhotoView.setOnClickListener(null);
+    tvViewPhotoView = null;
+    btnYojanaEntryView.setOnClickListener(null);
+    btnYojanaEntryView = null;
+    llLambitLevelView.setOnClickListener(null);
+    llLambitLevelView = null;
+    etLambitDateView.setOnClickListener(null);
+    etLambitDateView = null;
+    llDelayReasonView.setOnClickListener(null);
+    llDelayReasonView = null;
+    tvUcDateView.setOnClickListener(null);
+    tvUcDateView = null;
+    tvLagatDateView.setOnClickListener(null);
+    tvLagatDateView = null;
+    tvYojanaCompleteDateView.setOnClickListener(null);
+    tvYojanaCompleteDateView = null;
+    // tvGoDateView is the last listener removed; the clickable views here are the same fifteen
+    // given listeners in the constructor, each cleared and then dropped.
+    tvGoDateView.setOnClickListener(null);
+    tvGoDateView = null;
+  }
+}

@@ -1,0 +1,20 @@
+package work;
+
+import util.Checks;
+
+/**
+ * A class to represent dependency between work specs.
+ */
+
+public final class Dependency {
+
+    public final String workSpecId;
+    public final String prerequisiteId;
+
+    public Dependency(String workSpecId, String prerequisiteId) {
+        // Only the prerequisite id is checked; workSpecId is stored as given.
+        Checks.checkParameter(prerequisiteId, "prerequisiteId");
+        this.workSpecId = workSpecId;
+        this.prerequisiteId = prerequisiteId;
+    }
+}

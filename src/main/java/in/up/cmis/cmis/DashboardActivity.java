@@ -54,7 +54,7 @@ public class DashboardActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ctx = DashboardActivity.this;
         setContentView(R.layout.activity_dashboard);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
 
 

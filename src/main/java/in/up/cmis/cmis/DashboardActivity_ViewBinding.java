@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import in.up.cmis.cmis.util.CmisTextView;
 
@@ -25,31 +25,31 @@ public class DashboardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvName = c_2.a(c_2.b(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'", CmisTextView.class);
-    target.tvDepartment = c_2.a(c_2.b(source, R.id.tvDepartment, "field 'tvDepartment'"), R.id.tvDepartment, "field 'tvDepartment'", CmisTextView.class);
-    target.tvPost = c_2.a(c_2.b(source, R.id.tvPost, "field 'tvPost'"), R.id.tvPost, "field 'tvPost'", CmisTextView.class);
-    view = c_2.b(source, R.id.btnYojanaEntry, "field 'btnYojanaEntry' and method 'onViewClicked'");
-    target.btnYojanaEntry = c_2.a(view, R.id.btnYojanaEntry, "field 'btnYojanaEntry'", AppCompatButton.class);
+    target.tvName = Utils.castView(Utils.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'", CmisTextView.class);
+    target.tvDepartment = Utils.castView(Utils.findRequiredView(source, R.id.tvDepartment, "field 'tvDepartment'"), R.id.tvDepartment, "field 'tvDepartment'", CmisTextView.class);
+    target.tvPost = Utils.castView(Utils.findRequiredView(source, R.id.tvPost, "field 'tvPost'"), R.id.tvPost, "field 'tvPost'", CmisTextView.class);
+    view = Utils.findRequiredView(source, R.id.btnYojanaEntry, "field 'btnYojanaEntry' and method 'onViewClicked'");
+    target.btnYojanaEntry = Utils.castView(view, R.id.btnYojanaEntry, "field 'btnYojanaEntry'", AppCompatButton.class);
     btnYojanaEntryView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.btnLogout, "field 'btnLogout' and method 'onViewClicked'");
-    target.btnLogout = c_2.a(view, R.id.btnLogout, "field 'btnLogout'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btnLogout, "field 'btnLogout' and method 'onViewClicked'");
+    target.btnLogout = Utils.castView(view, R.id.btnLogout, "field 'btnLogout'", AppCompatButton.class);
     btnLogoutView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.btnPhotoEntry, "field 'btnPhotoEntry' and method 'onViewClicked'");
-    target.btnPhotoEntry = c_2.a(view, R.id.btnPhotoEntry, "field 'btnPhotoEntry'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btnPhotoEntry, "field 'btnPhotoEntry' and method 'onViewClicked'");
+    target.btnPhotoEntry = Utils.castView(view, R.id.btnPhotoEntry, "field 'btnPhotoEntry'", AppCompatButton.class);
     btnPhotoEntryView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -1,32 +1,22 @@
 package in.up.cmis.cmis;
 
-import E0.e_2;
-import E0.q_2;
-import E0.r_2;
-import E0.u_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import F0.h;
-
-import U1.l_2;
+import com.android.volley.toolbox.StringRequest;
 
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.view.View;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.activity.G;
-import androidx.activity.H_2;
-import androidx.activity.s_2;
-import androidx.activity.t_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
@@ -43,7 +33,7 @@ import in.up.cmis.cmis.util.PreferenceConnector;
 
 import java.util.ArrayList;
 
-import m2.i_2;
+import m2.VolleySingleton;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -121,7 +111,7 @@ public class LoginActivity extends AppCompatActivity {
     private void getUserDetails(String username, String password) {
         showDialog();
         String url = Applink.App_Url +"api/getLogin2?password="+password+"&username="+username;
-        h request = new h(1, url, new r_2<String>() {
+        StringRequest request = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
             public void onResponse(final String response) {
 
@@ -219,53 +209,26 @@ public class LoginActivity extends AppCompatActivity {
                     }
                 }).start();
             }
-        }, new q_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 handler.sendEmptyMessage(2);
             }
         }) {
         };
-        request.setRetryPolicy(new e_2(120000));
-        i_2.C(ctx).a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        VolleySingleton.getInstance(ctx).addToRequestQueue(request);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Edge-to-edge setup: transparent status bar, default-scrim navigation bar
-        l_2 detectDarkMode = G.g;
-        H_2 statusBarStyle = new H_2(0, 0, detectDarkMode);
-        H_2 navigationBarStyle = new H_2(androidx.activity.q_2.a, androidx.activity.q_2.b, detectDarkMode);
-        View decorView = getWindow().getDecorView();
-        V1.h.d(decorView, "window.decorView");
-        Resources resources = decorView.getResources();
-        V1.h.d(resources, "view.resources");
-        boolean statusBarIsDark = (Boolean) detectDarkMode.i(resources);
-        Resources resources1 = decorView.getResources();
-        V1.h.d(resources1, "view.resources");
-        boolean navigationBarIsDark = (Boolean) detectDarkMode.i(resources1);
-        int i4 = Build.VERSION.SDK_INT;
-        androidx.activity.r_2 edgeToEdge;
-        if (i4 >= 30) {
-            edgeToEdge = new androidx.activity.u_2();
-        } else if (i4 >= 29) {
-            edgeToEdge = new t_2();
-        } else if (i4 >= 28) {
-            edgeToEdge = new s_2();
-        } else {
-            edgeToEdge = new androidx.activity.r_2();
-        }
-        Window window = getWindow();
-        V1.h.d(window, "window");
-        edgeToEdge.b(statusBarStyle, navigationBarStyle, window, decorView, statusBarIsDark, navigationBarIsDark);
-        Window window1 = getWindow();
-        V1.h.d(window1, "window");
-        edgeToEdge.a(window1);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         ctx = LoginActivity.this;
         setContentView(R.layout.activity_login);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
 

@@ -1,21 +1,5 @@
 package in.up.cmis.cmis;
 
-import B1.n;
-
-import E0.q_2;
-import E0.r_2;
-import E0.u_2;
-
-import N0.j_2;
-import N0.k_2;
-import N0.l_2;
-import N0.o_2;
-
-import O0.S_2;
-import O0.y_2;
-
-import Z0.b_2;
-
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
@@ -48,21 +32,32 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.V_2;
-
-import b1.a_2;
-import b1.c_2;
-import b1.d_2;
-import b1.f_2;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.snackbar.Snackbar;
 
 import in.up.cmis.cmis.model.ActivityResult2;
 import in.up.cmis.cmis.model.ImageModel;
@@ -88,16 +83,14 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import m2.i_2;
+import m2.VolleySingleton;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z1.e_2;
-
-public class ProgressEntryActivity extends AppCompatActivity implements j_2,
-        k_2, c_2 {
+public class ProgressEntryActivity extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
     private static final int ALL_PERMISSIONS_RESULT = 101;
     private static final long MIN_DISTANCE_CHANGE_FOR_UPDATES = 10L;
@@ -170,8 +163,8 @@ public class ProgressEntryActivity extends AppCompatActivity implements j_2,
     private Bitmap bitmapP1, bitmapP2, bitmapP3;
     private String userId;
     private String token;
-    private l_2 mGoogleApiClient;
-    private a_2 mFusedLocationClient;
+    private GoogleApiClient mGoogleApiClient;
+    private FusedLocationProviderClient mFusedLocationClient;
     private LocationRequest mLocationRequest;
     private Location mLastLocation;
     private String createdDate = "";
@@ -223,11 +216,11 @@ public class ProgressEntryActivity extends AppCompatActivity implements j_2,
 
 
                 } else if (msg.what == 2) {
-                    // Codes 2 and 3 run the same animation on llShowHide; the two codes are not
+                    // Codes 2 and 3 show the same failure snackbar on llShowHide; the two codes are not
                     // told apart here.
-                    n.f(llShowHide).g();
+                    Snackbar.make(llShowHide, "Something went wrong please try after some time.", Snackbar.LENGTH_LONG).show();
                 } else if (msg.what == 3) {
-                    n.f(llShowHide).g();
+                    Snackbar.make(llShowHide, "Something went wrong please try after some time.", Snackbar.LENGTH_LONG).show();
                 } else if (msg.what == 4) {
                     // Code 4 opens the success dialog, whose OK button closes this screen.
                     successDialog("एक्टिविटी संशोधन सफलतापूर्वक सुरक्षति हो गया हैं");
@@ -258,10 +251,10 @@ public class ProgressEntryActivity extends AppCompatActivity implements j_2,
                 .format(new Date());
         File storageDir =
                 getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        // The helper call builds the file prefix from "JPEG_", the timestamp and "_";
+        // The file prefix is built from "JPEG_", the timestamp and "_";
         // createTempFile adds its own random part, so two photos taken in the same second still
         // get different files.
-        File mFile = File.createTempFile(B.c_2.i("JPEG_", mFileName, "_"), ".jpg", storageDir);
+        File mFile = File.createTempFile("JPEG_" + mFileName + "_", ".jpg", storageDir);
         return mFile;
     }
 
@@ -290,27 +283,24 @@ public class ProgressEntryActivity extends AppCompatActivity implements j_2,
         // Nothing happens until the Google API client has been built and is connected; with no
         // client or no connection, no location is read.
         if (mGoogleApiClient != null) {
-            if (mGoogleApiClient.h()) {
+            if (mGoogleApiClient.isConnected()) {
                 // Location calls are only made with fine location granted, so no location call
                 // here runs without it.
-                if (i_2.c(ctx, android.Manifest.permission.ACCESS_FINE_LOCATION)
+                if (ContextCompat.checkSelfPermission(ctx, android.Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED) {
-                    final b_2 fusedLocationClient = (b_2) this.mFusedLocationClient;
                     // Ask the fused location client for the last known location
-                    S_2 lastLocationCall = new S_2();
-                    lastLocationCall.f = e_2.g;
-                    fusedLocationClient.b(0, new A1.h(lastLocationCall, (M0.c_2[]) lastLocationCall.g, true, 2414))
-                            .d(this, new e1.b_2() {
+                    mFusedLocationClient.getLastLocation()
+                            .addOnCompleteListener(this, new OnCompleteListener<Location>() {
                                 @Override
-                                public void onComplete(e1.c_2 task) {
+                                public void onComplete(Task<Location> task) {
                                     // A finished call that is not successful or returns no
                                     // location only logs a warning, so lattitude and longitude
                                     // keep their earlier values.
-                                    if (task.c() && task.b() != null) {
-                                        mLastLocation = (Location) task.b();
+                                    if (task.isSuccessful() && task.getResult() != null) {
+                                        mLastLocation = (Location) task.getResult();
                                         updateUI(mLastLocation);
                                     } else {
-                                        Log.w(TAG, "getLastLocation:exception", task.a());
+                                        Log.w(TAG, "getLastLocation:exception", task.getException());
                                     }
                                 }
                             });
@@ -318,35 +308,34 @@ public class ProgressEntryActivity extends AppCompatActivity implements j_2,
                     // One-off request used only for the settings check and updates here; its
                     // values are swapped compared with the request built in onConnected.
                     LocationRequest locationRequest = new LocationRequest();
-                    locationRequest.d(10L);
-                    locationRequest.c(1000L);
+                    locationRequest.setInterval(10L);
+                    locationRequest.setFastestInterval(1000L);
                     // Validate and apply the high accuracy priority
-                    b1.h.a(100);
-                    locationRequest.f = 100;
+                    locationRequest.setPriority(100);
 
                     ArrayList<LocationRequest> requests = new ArrayList<>();
                     requests.add(locationRequest);
                     // Registers this activity for location updates, so onLocationChanged keeps
                     // lattitude and longitude current.
-                    d_2.b.e(mGoogleApiClient, locationRequest, ProgressEntryActivity.this);
+                    LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, locationRequest, ProgressEntryActivity.this);
                     // Check whether the device location settings satisfy the request
-                    mGoogleApiClient.d(new Z0.d_2(mGoogleApiClient, new b1.e_2(requests,
-                            true, false))).h0
-                            (new o_2<f_2>() {
+                    LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, new LocationSettingsRequest.Builder()
+                            .addAllLocationRequests(requests).setAlwaysShow(true).build()).setResultCallback
+                            (new ResultCallback<LocationSettingsResult>() {
                                 @Override
-                                public void onResult(f_2 result) {
-                                    final Status status = result.f;
+                                public void onResult(LocationSettingsResult result) {
+                                    final Status status = result.getStatus();
                                     // Status 0 means the settings are satisfied; 6 means the user
                                     // can fix them through a dialog. Any other status is ignored
                                     // and the location stays as it was.
-                                    switch (status.f) {
+                                    switch (status.getStatusCode()) {
                                         case 0:
                                             // All location settings are satisfied
-                                            if (i_2.c(ctx,
+                                            if (ContextCompat.checkSelfPermission(ctx,
                                                     android.Manifest.permission.ACCESS_FINE_LOCATION)
                                                     == PackageManager.PERMISSION_GRANTED) {
 
-                                                mLastLocation = d_2.b.b(mGoogleApiClient);
+                                                mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
 
                                             }
                                             // Called even without the permission; updateUI then
@@ -360,7 +349,7 @@ public class ProgressEntryActivity extends AppCompatActivity implements j_2,
                                                 // The settings dialog is only started when the
                                                 // status carries a resolution; its result comes back
                                                 // with request code 1.
-                                                PendingIntent resolution = status.h;
+                                                PendingIntent resolution = status.getResolution();
                                                 if (resolution != null) {
                                                     startIntentSenderForResult(resolution.getIntentSender(),
                                                             REQUEST_CHECK_SETTINGS_GPS, null, 0, 0, 0);
@@ -413,7 +402,7 @@ public class ProgressEntryActivity extends AppCompatActivity implements j_2,
 
             // The photo file is shared through the FileProvider as a content URI, so the camera
             // app can write into this app's private pictures folder.
-            Uri photoURI = FileProvider.d(this, photoFile);
+            Uri photoURI = FileProvider.getUriForFile(this, "in.up.cmis.cmis.provider", photoFile);
             // mPhotoFile is set just before the camera starts, so it always points at the file of
             // the latest capture.
             mPhotoFile = photoFile;
@@ -511,8 +500,8 @@ public class ProgressEntryActivity extends AppCompatActivity implements j_2,
         // Method code 1 makes this a POST.
         String url =Applink.App_Url + "api/savePhotoachEntry";
         // method 1 is POST
-        F0.h jsObjRequest = new F0.h(
-                1, url, new r_2<String>() {
+        StringRequest jsObjRequest = new StringRequest(
+                1, url, new Response.Listener<String>() {
             @Override
             public void onResponse(final String response) {
 
@@ -556,20 +545,20 @@ public class ProgressEntryActivity extends AppCompatActivity implements j_2,
 
 
             }
-        }, new q_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u_2 error) {
+            public void onErrorResponse(VolleyError error) {
 
                 String errorMsg = "";
-                // With no network response at all, error.f is null and the generic failure code 5
+                // With no network response at all, error.networkResponse is null and the generic failure code 5
                 // is sent.
-                if (error.f != null) {
+                if (error.networkResponse != null) {
                     // For 406 and 400 the server message is read from the body but only kept in
                     // errorMsg; the user always sees the same generic failure text.
-                    if (error.f.a == 406) {
+                    if (error.networkResponse.statusCode == 406) {
                         try {
                             String json = new String(
-                                    error.f.b,
+                                    error.networkResponse.data,
                                     StandardCharsets.UTF_8);
                             JSONObject jsnb = new JSONObject(json);
                             errorMsg = jsnb.getString("message");
@@ -577,14 +566,14 @@ public class ProgressEntryActivity extends AppCompatActivity implements j_2,
                         } catch (Exception ex) {
                             handler.sendEmptyMessage(5);
                         }
-                    } else if (error.f.a == 403) {
+                    } else if (error.networkResponse.statusCode == 403) {
                         handler.sendEmptyMessage(5);
-                    } else if (error.f.a == 401) {
+                    } else if (error.networkResponse.statusCode == 401) {
                         handler.sendEmptyMessage(5);
-                    } else if (error.f.a == 400) {
+                    } else if (error.networkResponse.statusCode == 400) {
                         try {
                             String json = new String(
-                                    error.f.b,
+                                    error.networkResponse.data,
                                     StandardCharsets.UTF_8);
                             JSONObject jsnb = new JSONObject(json);
                             errorMsg = jsnb.getString("details");
@@ -623,11 +612,11 @@ public class ProgressEntryActivity extends AppCompatActivity implements j_2,
             }
         };
         // 120000 ms timeout, two minutes, to allow for large base64 image bodies.
-        jsObjRequest.setRetryPolicy(new E0.e_2(120000));
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // The request is queued on the shared request queue for this context and runs
         // asynchronously.
-        i_2.C(ctx).a(jsObjRequest);
+        VolleySingleton.getInstance(ctx).addToRequestQueue(jsObjRequest);
 
     }
 
@@ -636,15 +625,15 @@ public class ProgressEntryActivity extends AppCompatActivity implements j_2,
      */
     public synchronized void buildGoogleApiClient() {
 
-        N0.i_2 builder = new N0.i_2(this);
-        builder.l.add(this);
-        builder.m.add(this);
-        builder.a(d_2.a);
-        y_2 client = builder.b();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addConnectionCallbacks(this);
+        builder.addOnConnectionFailedListener(this);
+        builder.addApi(LocationServices.API);
+        GoogleApiClient client = builder.build();
         mGoogleApiClient = client;
 
         // Starts the connection; onConnected or onConnectionFailed follows later.
-        client.i();
+        client.connect();
     }
 
     /**
@@ -659,8 +648,8 @@ public class ProgressEntryActivity extends AppCompatActivity implements j_2,
         String url = Applink.App_Url + "api/getActivityProgressDtlListMobile?p_id=" + activityId + "&p_schemeid=" + yojanaId+"&p_sptype=1";
         Log.e("Drop Down Url", url);
         // method 0 is GET
-        F0.h jsonObjectRequest = new F0.h(0,
-                url, new r_2<String>() {
+        StringRequest jsonObjectRequest = new StringRequest(0,
+                url, new Response.Listener<String>() {
             @Override
             public void onResponse(final String response) {
 
@@ -738,9 +727,9 @@ public class ProgressEntryActivity extends AppCompatActivity implements j_2,
 
 
             }
-        }, new q_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 handler.sendEmptyMessage(2);
 
@@ -760,8 +749,8 @@ public class ProgressEntryActivity extends AppCompatActivity implements j_2,
             }
         };
         // Same two-minute timeout as the save request.
-        jsonObjectRequest.setRetryPolicy(new E0.e_2(120000));
-        i_2.C(ctx).a(jsonObjectRequest);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        VolleySingleton.getInstance(ctx).addToRequestQueue(jsonObjectRequest);
 
 
     }
@@ -883,16 +872,15 @@ public class ProgressEntryActivity extends AppCompatActivity implements j_2,
             mLocationRequest = new LocationRequest();
             // Values are set the other way round from the request in getMyLocation; priority 102
             // is balanced power.
-            mLocationRequest.d(1000L);
-            mLocationRequest.c(10L);
+            mLocationRequest.setInterval(1000L);
+            mLocationRequest.setFastestInterval(10L);
             // Validate and apply the balanced power priority
-            b1.h.a(102);
-            mLocationRequest.f = 102;
+            mLocationRequest.setPriority(102);
             // Without fine location, updates are silently not requested.
-            if (i_2.c(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
 
-                d_2.b.e(mGoogleApiClient, mLocationRequest, this);
+                LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);
 
             }
 
@@ -908,7 +896,7 @@ public class ProgressEntryActivity extends AppCompatActivity implements j_2,
     }
 
     @Override
-    public void onConnectionFailed(M0.a_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
@@ -919,7 +907,7 @@ public class ProgressEntryActivity extends AppCompatActivity implements j_2,
         setContentView(R.layout.progress_entry);
         // View binding must happen after setContentView, because the layout must already be
         // inflated.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         userName = PreferenceConnector.readString(ctx, "user_name", "user_name");
         userId = PreferenceConnector.readString(ctx, "userId", "userId");
@@ -928,7 +916,7 @@ public class ProgressEntryActivity extends AppCompatActivity implements j_2,
         mCompressor = new FileCompressor(this);
         // The location client is built here, but only used once the API client reports it is
         // connected.
-        mFusedLocationClient = new b_2(this, this, b_2.j, N0.b_2.a, N0.g.b);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
         llDepartment.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -1154,7 +1142,7 @@ public class ProgressEntryActivity extends AppCompatActivity implements j_2,
                 finish();
                 break;
             case R.id.tvViewImages:
-                V_2 supportFragmentManager = ((FragmentActivity) ctx).getSupportFragmentManager();
+                FragmentManager supportFragmentManager = ((FragmentActivity) ctx).getSupportFragmentManager();
                 ImageViewFragment fragment = new ImageViewFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("list", imageList);

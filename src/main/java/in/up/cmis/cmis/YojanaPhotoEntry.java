@@ -6,25 +6,6 @@ import static android.Manifest.permission.CAMERA;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
-import B1.n;
-
-import E0.q_2;
-import E0.r_2;
-import E0.u_2;
-
-import M0.g;
-
-import N0.h;
-import N0.j_2;
-import N0.k_2;
-import N0.l_2;
-import N0.o_2;
-
-import O0.S_2;
-import O0.y_2;
-
-import Z0.b_2;
-
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
@@ -68,21 +49,34 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-
-import b1.a_2;
-import b1.c_2;
-import b1.d_2;
-import b1.f_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.snackbar.Snackbar;
 
 import in.up.cmis.cmis.model.ImageModel;
 import in.up.cmis.cmis.model.YojanaDetailResult;
@@ -110,13 +104,11 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import m2.i_2;
+import m2.VolleySingleton;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import z1.e_2;
 
 /**
  * Screen for updating the progress of one project. The user picks a department and project, the
@@ -124,7 +116,7 @@ import z1.e_2;
  * photos are taken and stamped with the last known location, and everything is posted to
  * api/savePhotoEntry. Photos 1 to 3 are required.
  */
-public class YojanaPhotoEntry extends AppCompatActivity implements j_2, k_2, c_2 {
+public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
     @BindView(R.id.tv_kardaiVibhag)
     CmisTextView tvKardaiVibhag;
@@ -258,8 +250,8 @@ public class YojanaPhotoEntry extends AppCompatActivity implements j_2, k_2, c_2
     ArrayList<String> permissions = new ArrayList<>();
     ArrayList<String> permissionsToRequest;
     ArrayList<String> permissionsRejected = new ArrayList<>();
-    private a_2 mFusedLocationClient;
-    private l_2 mGoogleApiClient;
+    private FusedLocationProviderClient mFusedLocationClient;
+    private GoogleApiClient mGoogleApiClient;
     private LocationRequest mLocationRequest;
     private final static int REQUEST_CHECK_SETTINGS_GPS = 0x1;
     private Location mLastLocation;
@@ -508,14 +500,14 @@ public class YojanaPhotoEntry extends AppCompatActivity implements j_2, k_2, c_2
                     }
 
                 } else if (msg.what == 2) {
-                    n.f(llDepartment).g();
+                    Snackbar.make(llDepartment, "Something went wrong please try after some time.", Snackbar.LENGTH_LONG).show();
                 } else if (msg.what == 3) {
                     CommonUtility.CommonDialog(ctx, "Error", "एक्टिविटी संशोधन सुरक्षति नहीं हो पाया हैं, कृपया पुनः प्रयास करें |", true);
                 } else if (msg.what == 4) {
                     successDialog("परियोजना का संशोधन सफलतापूर्वक सुरक्षति हो गया हैं");
                 } else if (msg.what == 5) {
                     btnYojanaEntry.setVisibility(View.GONE);
-                    n.f(llDepartment).g();
+                    Snackbar.make(llDepartment, "Something went wrong please try after some time.", Snackbar.LENGTH_LONG).show();
                 }
                 return false;
             }
@@ -633,47 +625,43 @@ public class YojanaPhotoEntry extends AppCompatActivity implements j_2, k_2, c_2
     }
 
     /**
-     * Nothing happens unless mGoogleApiClient exists, its h() check passes and fine location is
+     * Nothing happens unless mGoogleApiClient exists, it is connected and fine location is
      * granted. The result of 0 being tested is the value of PackageManager.PERMISSION_GRANTED.
      */
     private void getMyLocation() {
         if (mGoogleApiClient != null) {
             System.out.println("hello " + mGoogleApiClient);
-            if (mGoogleApiClient.h()) {
-                int permissionLocation = i_2.c(ctx, Manifest.permission.ACCESS_FINE_LOCATION);
+            if (mGoogleApiClient.isConnected()) {
+                int permissionLocation = ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_FINE_LOCATION);
                 if (permissionLocation == 0) {
-                    h locationClient = (b_2) mFusedLocationClient;
-                    S_2 taskBuilder = new S_2();
-                    taskBuilder.f = e_2.g;
-                    locationClient.b(0, new A1.h(taskBuilder, (M0.c_2[]) taskBuilder.g, true, 2414))
-                            .d(YojanaPhotoEntry.this, new e1.b_2() {
+                    mFusedLocationClient.getLastLocation()
+                            .addOnCompleteListener(YojanaPhotoEntry.this, new OnCompleteListener<Location>() {
                                 @Override
-                                public void onComplete(e1.c_2 task) {
-                                    if (task.c() && task.b() != null) {
-                                        mLastLocation = (Location) task.b();
+                                public void onComplete(Task<Location> task) {
+                                    if (task.isSuccessful() && task.getResult() != null) {
+                                        mLastLocation = (Location) task.getResult();
                                         updateUI(mLastLocation);
                                         System.out.println("hello1 " + String.valueOf(mLastLocation));
                                     }
                                 }
                             });
                     LocationRequest locationRequest = new LocationRequest();
-                    locationRequest.d(10);
-                    locationRequest.c(1000);
-                    b1.h.a(100);
-                    locationRequest.f = 100;
+                    locationRequest.setInterval(10);
+                    locationRequest.setFastestInterval(1000);
+                    locationRequest.setPriority(100);
                     ArrayList<LocationRequest> locationRequests = new ArrayList<>();
                     locationRequests.add(locationRequest);
-                    g.e(mGoogleApiClient, locationRequest, this);     // Updating location after specific interval
+                    LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, locationRequest, this);     // Updating location after specific interval
 
-                    b1.e_2 settingsRequest = new b1.e_2(locationRequests, true, false);
-                    mGoogleApiClient.d(new Z0.d_2(mGoogleApiClient, settingsRequest)).h0(new o_2() {
-                        public void onResult(f_2 locationSettingsResult) {
-                            final Status status = locationSettingsResult.f;
-                            switch (status.f) {
+                    LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).setAlwaysShow(true).build();
+                    LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, settingsRequest).setResultCallback(new ResultCallback() {
+                        public void onResult(LocationSettingsResult locationSettingsResult) {
+                            final Status status = locationSettingsResult.getStatus();
+                            switch (status.getStatusCode()) {
                                 case 0:
-                                    int permissionLocation = i_2.c(ctx, Manifest.permission.ACCESS_FINE_LOCATION);
+                                    int permissionLocation = ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_FINE_LOCATION);
                                     if (permissionLocation == 0) {
-                                        mLastLocation = g.b(mGoogleApiClient);
+                                        mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
                                     }
                                     // updateUI runs even when no location was read. mLastLocation
                                     // may then be null, which gives the "0.0" fallback.
@@ -682,7 +670,7 @@ public class YojanaPhotoEntry extends AppCompatActivity implements j_2, k_2, c_2
                                 case 6:
                                     try {
                                         // Let the user resolve the location settings; the result comes back in onActivityResult().
-                                        PendingIntent resolution = status.h;
+                                        PendingIntent resolution = status.getResolution();
                                         if (resolution != null) {
                                             YojanaPhotoEntry.this.startIntentSenderForResult(resolution.getIntentSender(),
                                                     REQUEST_CHECK_SETTINGS_GPS, null, 0, 0, 0);
@@ -695,8 +683,8 @@ public class YojanaPhotoEntry extends AppCompatActivity implements j_2, k_2, c_2
                         }
 
                         @Override
-                        public void onResult(N0.n result) {
-                            onResult((f_2) result);
+                        public void onResult(Result result) {
+                            onResult((LocationSettingsResult) result);
                         }
                     });
                 }
@@ -733,7 +721,7 @@ public class YojanaPhotoEntry extends AppCompatActivity implements j_2, k_2, c_2
         }
         // Continue only if the File was successfully created
         if (photoFile != null) {
-            Uri imageUri = FileProvider.d(this, photoFile);
+            Uri imageUri = FileProvider.getUriForFile(this, "in.up.cmis.cmis.provider", photoFile);
             mPhotoFile = photoFile;
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             startActivityForResult(takePictureIntent, REQUEST_TAKE_PHOTO);
@@ -776,7 +764,7 @@ public class YojanaPhotoEntry extends AppCompatActivity implements j_2, k_2, c_2
         userId = Integer.valueOf(PreferenceConnector.readString(ctx, "userId", "userId"));
         token = PreferenceConnector.readString(ctx, "token", "token");
         mCompressor = new FileCompressor(this);
-        mFusedLocationClient = new b_2(this, this, b_2.j, N0.b_2.a, N0.g.b);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         cbLambit.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
@@ -1390,7 +1378,7 @@ public class YojanaPhotoEntry extends AppCompatActivity implements j_2, k_2, c_2
         final String requestBody = object.toString();
         Log.d("requestBody = ", requestBody);
         String url = Applink.App_Url + "api/savePhotoEntry";
-        final F0.h jsonObjectRequest = new F0.h(1, url, new r_2() {
+        final StringRequest jsonObjectRequest = new StringRequest(1, url, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 onResponse((String) response);
@@ -1430,16 +1418,16 @@ public class YojanaPhotoEntry extends AppCompatActivity implements j_2, k_2, c_2
                 });
                 t.start();
             }
-        }, new q_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u_2 error1) {
-                E0.j_2 response = error1.f;
+            public void onErrorResponse(VolleyError error1) {
+                NetworkResponse response = error1.networkResponse;
                 if (response != null) {
                     // Every HTTP error path, with or without a response, ends in message 5, which
                     // hides the submit button. The bodies read for 406 and 400 do not change that.
-                    if (response.a == 406) {
+                    if (response.statusCode == 406) {
                         try {
-                            String json = new String(response.b, StandardCharsets.UTF_8);
+                            String json = new String(response.data, StandardCharsets.UTF_8);
                             JSONObject responseObject = new JSONObject(json);
                             responseObject.getString("result");
                             handler.sendEmptyMessage(5);
@@ -1447,13 +1435,13 @@ public class YojanaPhotoEntry extends AppCompatActivity implements j_2, k_2, c_2
                             handler.sendEmptyMessage(5);
                         }
 
-                    } else if (response.a == 403) {
+                    } else if (response.statusCode == 403) {
                         handler.sendEmptyMessage(5);
-                    } else if (response.a == 401) {
+                    } else if (response.statusCode == 401) {
                         handler.sendEmptyMessage(5);
-                    } else if (response.a == 400) {
+                    } else if (response.statusCode == 400) {
                         try {
-                            String json = new String(response.b, StandardCharsets.UTF_8);
+                            String json = new String(response.data, StandardCharsets.UTF_8);
                             JSONObject responseObject = new JSONObject(json);
                             responseObject.getString("details");
                             handler.sendEmptyMessage(5);
@@ -1493,8 +1481,8 @@ public class YojanaPhotoEntry extends AppCompatActivity implements j_2, k_2, c_2
         };
 
         // The value passed is 2 * 60 * 1000 = 120000, the same value getProgress uses.
-        jsonObjectRequest.setRetryPolicy(new E0.e_2(2 * 60 * 1000));
-        i_2.C(ctx).a(jsonObjectRequest);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(2 * 60 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        VolleySingleton.getInstance(ctx).addToRequestQueue(jsonObjectRequest);
     }
 
 
@@ -1502,13 +1490,12 @@ public class YojanaPhotoEntry extends AppCompatActivity implements j_2, k_2, c_2
     public void onConnected(Bundle bundle) {
         try {
             mLocationRequest = new LocationRequest();
-            mLocationRequest.d(MIN_TIME_BW_UPDATES);
-            mLocationRequest.c(MIN_DISTANCE_CHANGE_FOR_UPDATES);
-            b1.h.a(102);
-            mLocationRequest.f = 102;
-            int permissionLocation = i_2.c(this, Manifest.permission.ACCESS_FINE_LOCATION);
+            mLocationRequest.setInterval(MIN_TIME_BW_UPDATES);
+            mLocationRequest.setFastestInterval(MIN_DISTANCE_CHANGE_FOR_UPDATES);
+            mLocationRequest.setPriority(102);
+            int permissionLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
             if (permissionLocation == 0) {
-                g.e(mGoogleApiClient, mLocationRequest, this);
+                LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1521,7 +1508,7 @@ public class YojanaPhotoEntry extends AppCompatActivity implements j_2, k_2, c_2
     }
 
     @Override
-    public void onConnectionFailed(M0.a_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
@@ -1530,14 +1517,14 @@ public class YojanaPhotoEntry extends AppCompatActivity implements j_2, k_2, c_2
      * new client and replaces mGoogleApiClient.
      */
     public synchronized void buildGoogleApiClient() {
-        N0.i_2 builder = new N0.i_2(this);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         // this activity receives both the connection callbacks and the connection failures
-        builder.l.add(this);
-        builder.m.add(this);
-        builder.a(d_2.a);
-        y_2 apiClient = builder.b();
+        builder.addConnectionCallbacks(this);
+        builder.addOnConnectionFailedListener(this);
+        builder.addApi(LocationServices.API);
+        GoogleApiClient apiClient = builder.build();
         mGoogleApiClient = apiClient;
-        apiClient.i();
+        apiClient.connect();
     }
 
     @Override
@@ -1800,8 +1787,8 @@ public class YojanaPhotoEntry extends AppCompatActivity implements j_2, k_2, c_2
         String url = Applink.App_Url + "api/usp_getimpschemes_details_progess_pms?departmentid=" + departmentId + "&schemeid=" + yojanaId + "&userId=" + userId;
         System.out.println("PArt1" + departmentId);
         Log.e("Drop Down Url", url);
-        final F0.h jsonObjectRequest = new F0.h(0,
-                url, new r_2() {
+        final StringRequest jsonObjectRequest = new StringRequest(0,
+                url, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 onResponse((String) response);
@@ -1887,9 +1874,9 @@ public class YojanaPhotoEntry extends AppCompatActivity implements j_2, k_2, c_2
                 });
                 t.start();
             }
-        }, new q_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 handler.sendEmptyMessage(2);
             }
@@ -1901,8 +1888,8 @@ public class YojanaPhotoEntry extends AppCompatActivity implements j_2, k_2, c_2
                 return headers;
             }
         };
-        jsonObjectRequest.setRetryPolicy(new E0.e_2(2 * 60 * 1000));
-        i_2.C(ctx).a(jsonObjectRequest);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(2 * 60 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        VolleySingleton.getInstance(ctx).addToRequestQueue(jsonObjectRequest);
     }
 
 

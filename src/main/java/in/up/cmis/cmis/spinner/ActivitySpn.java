@@ -1,14 +1,5 @@
 package in.up.cmis.cmis.spinner;
 
-import B1.n;
-
-import E0.e_2;
-import E0.q_2;
-import E0.r_2;
-import E0.u_2;
-
-import F0.h;
-
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -27,6 +18,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.google.android.material.snackbar.Snackbar;
+
 import in.up.cmis.cmis.R;
 import in.up.cmis.cmis.adapter.ActivityAdapter;
 import in.up.cmis.cmis.model.ActivityResult;
@@ -38,7 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import m2.i_2;
+import m2.VolleySingleton;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -72,7 +69,7 @@ public class ActivitySpn extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The title is shown in a custom TextView below, not through the action bar title.
-        getSupportActionBar().m();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView title = findViewById(R.id.toolbar_title);
 
         // Only request code 3 sets a title or triggers a load; any other code leaves an empty
@@ -105,8 +102,8 @@ public class ActivitySpn extends AppCompatActivity {
         Log.e("Activity Drop Down Url", urlString);
 
         // The 0 is passed as the request method.
-        h stringRequest = new h(0, urlString,
-                new r_2<String>() {
+        StringRequest stringRequest = new StringRequest(0, urlString,
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         // parse off the main thread, then report back through the handler
@@ -151,9 +148,9 @@ public class ActivitySpn extends AppCompatActivity {
                             }
                         }).start();
                     }
-                }, new q_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 handler.sendEmptyMessage(2);
             }
@@ -166,9 +163,9 @@ public class ActivitySpn extends AppCompatActivity {
             }
         };
         // A 120000 ms timeout, which is two minutes.
-        stringRequest.setRetryPolicy(new e_2(120000));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        i_2.C(ctx).a(stringRequest);
+        VolleySingleton.getInstance(ctx).addToRequestQueue(stringRequest);
     }
     // 1: list loaded, 2: loading failed
     private final Handler handler = new Handler(new Handler.Callback() {
@@ -185,7 +182,7 @@ public class ActivitySpn extends AppCompatActivity {
             } else if (msg.what == 2) {
                 // On failure the picker closes without calling setResult, so the caller receives
                 // its default result with no data.
-                n.f(listView).g();
+                Snackbar.make(listView, "Something went wrong please try after some time.", Snackbar.LENGTH_LONG).show();
                 finish();
             }
 

@@ -1,15 +1,5 @@
 package in.up.cmis.cmis.spinner;
 
-import B1.Snackbars;
-
-import E0.ResponseListener;
-import E0.ErrorListener;
-import E0.NetworkResponse;
-import E0.RetryPolicy;
-import E0.VolleyError;
-
-import F0.StringRequest;
-
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -28,6 +18,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.google.android.material.snackbar.Snackbar;
 
 import in.up.cmis.cmis.R;
 import in.up.cmis.cmis.adapter.DropDownAdapter;
@@ -89,7 +86,7 @@ public class DropDownSpn_kriyasheel extends AppCompatActivity {
             } else if (msg.what == 2) {
                 // Failure path for network errors, parse errors and a null response. The activity
                 // finishes without a result.
-                Snackbars.make(listView).show();
+                Snackbar.make(listView, "Something went wrong please try after some time.", Snackbar.LENGTH_LONG).show();
                 finish();
 
             }
@@ -100,7 +97,7 @@ public class DropDownSpn_kriyasheel extends AppCompatActivity {
     public void addToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().init();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView toolText = (TextView) findViewById(R.id.cmd_tool);
         // Relies on header having been read in onCreate before this call.
         toolText.setText(header);
@@ -131,7 +128,7 @@ public class DropDownSpn_kriyasheel extends AppCompatActivity {
 
         // method 0 = GET
         StringRequest strReq = new StringRequest(0,
-                get_dept_dropDown_url, new ResponseListener<String>() {
+                get_dept_dropDown_url, new Response.Listener<String>() {
             @Override
             public void onResponse(final String response) {
 
@@ -176,7 +173,7 @@ public class DropDownSpn_kriyasheel extends AppCompatActivity {
                     }
                 }).start();
             }
-        }, new ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
@@ -200,7 +197,7 @@ public class DropDownSpn_kriyasheel extends AppCompatActivity {
         };
 
         //Setting a retry Policy for the request
-        strReq.setRetryPolicy(new RetryPolicy(120000));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
         // Adding request to request queue

@@ -1,15 +1,5 @@
 package in.up.cmis.cmis.spinner;
 
-import B1.n;
-
-import E0.e_2;
-import E0.j_2;
-import E0.q_2;
-import E0.r_2;
-import E0.u_2;
-
-import F0.h;
-
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -28,6 +18,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.google.android.material.snackbar.Snackbar;
+
 import in.up.cmis.cmis.R;
 import in.up.cmis.cmis.adapter.YojanaAdapter;
 import in.up.cmis.cmis.model.YojanaModel;
@@ -39,7 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import m2.i_2;
+import m2.VolleySingleton;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -82,7 +79,7 @@ public class YojanaSpn extends AppCompatActivity {
                     listView.setAdapter(da);
                     break;
                 case 2:
-                    n.f(listView).g();
+                    Snackbar.make(listView, "Something went wrong please try after some time.", Snackbar.LENGTH_LONG).show();
                     finish();
                 default:
                     break;
@@ -95,7 +92,7 @@ public class YojanaSpn extends AppCompatActivity {
     public void addToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         final TextView mTitle = (TextView) findViewById(R.id.toolbar_title);
         // The title is set only for request code 2; any other code leaves the layout's title.
         if (requestCode == 2) {
@@ -129,8 +126,8 @@ public class YojanaSpn extends AppCompatActivity {
         // "u1" give App_Url + "api/getlistofimpshcemes1?p_parm1=SM&p_parm3=12&p_userid=u1".
         String url = Applink.App_Url + "api/getlistofimpshcemes1?p_parm1=SM&p_parm3=" + departmentid + "&p_userid=" + userId;
         Log.e("pariyojna Drop Down Url", url);
-        h jsObjRequest = new h(0, url,
-                new r_2<String>() {
+        StringRequest jsObjRequest = new StringRequest(0, url,
+                new Response.Listener<String>() {
 
                     @Override
                     public void onResponse(final String response) {
@@ -185,18 +182,18 @@ public class YojanaSpn extends AppCompatActivity {
                         thread.start();
                     }
                 },
-                new q_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(u_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
                         // Network or HTTP failure closes the screen. The status code is logged
                         // only if a response came back.
                         handler.sendEmptyMessage(2);
 
                         // log the HTTP status code when the server answered
-                        j_2 networkResponse = error.f;
+                        NetworkResponse networkResponse = error.networkResponse;
                         if (networkResponse != null) {
-                            Log.e("Volley", "Error. HTTP Status Code:" + networkResponse.a);
+                            Log.e("Volley", "Error. HTTP Status Code:" + networkResponse.statusCode);
                         }
                     }
                 }) {
@@ -214,8 +211,8 @@ public class YojanaSpn extends AppCompatActivity {
 
         };
         // Adding request to request queue
-        jsObjRequest.setRetryPolicy(new e_2(120000));
-        i_2.C(ctx).a(jsObjRequest);
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        VolleySingleton.getInstance(ctx).addToRequestQueue(jsObjRequest);
     }
 
     @Override

@@ -1,11 +1,12 @@
 package binder;
 
 import android.os.IBinder;
+import android.os.IInterface;
 
 /**
  * Holds a remote binder and exposes it through {@link #asBinder()}.
  */
-public final class BinderProxy implements BinderInterface {
+public final class BinderProxy implements IInterface {
 
     /**
      * Public and mutable; asBinder returns whatever was last assigned, null before that.

@@ -1,6 +1,6 @@
 package i2;
 
-import M1.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import d2.g0_2;
 
@@ -8,7 +8,7 @@ public final class Slots {
     public final Object[] objects;
     public final g0_2[] entries;
 
-    public Slots(int size, i_2 $constructor_marker) {
+    public Slots(int size, DefaultConstructorMarker $constructor_marker) {
         this.objects = new Object[size];
         this.entries = new g0_2[size];
     }

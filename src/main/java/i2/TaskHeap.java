@@ -1,6 +1,6 @@
 package i2;
 
-import V1.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import d2.F_2;
 import d2.G;
@@ -26,7 +26,7 @@ public class TaskHeap {
             this.heap = it;
         } else if (SIZE_UPDATER.get(this) >= it.length) {
             Object[] copy = Arrays.copyOf(it, SIZE_UPDATER.get(this) * 2);
-            h.d(copy, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
             it = (F_2[]) copy;
             this.heap = it;
         }
@@ -39,7 +39,7 @@ public class TaskHeap {
 
     public final F_2 removeAt(int i) {
         F_2[] it = this.heap;
-        h.b(it);
+        Intrinsics.checkNotNull(it);
         SIZE_UPDATER.set(this, SIZE_UPDATER.get(this) - 1);
         if (i < SIZE_UPDATER.get(this)) {
             swap(i, SIZE_UPDATER.get(this));
@@ -47,9 +47,9 @@ public class TaskHeap {
             boolean siftedUp = false;
             if (i > 0) {
                 F_2 moved = it[i];
-                h.b(moved);
+                Intrinsics.checkNotNull(moved);
                 F_2 parent = it[j];
-                h.b(parent);
+                Intrinsics.checkNotNull(parent);
                 if (moved.compareTo(parent) < 0) {
                     swap(i, j);
                     siftUp(j);
@@ -65,21 +65,21 @@ public class TaskHeap {
                         break;
                     }
                     F_2[] itl = this.heap;
-                    h.b(itl);
+                    Intrinsics.checkNotNull(itl);
                     int childIndex = k;
                     if (nextState + 2 < SIZE_UPDATER.get(this)) {
                         F_2 right = itl[nextState + 2];
-                        h.b(right);
+                        Intrinsics.checkNotNull(right);
                         F_2 left = itl[k];
-                        h.b(left);
+                        Intrinsics.checkNotNull(left);
                         if (right.compareTo(left) < 0) {
                             childIndex = nextState + 2;
                         }
                     }
                     F_2 current = itl[i];
-                    h.b(current);
+                    Intrinsics.checkNotNull(current);
                     F_2 child = itl[childIndex];
-                    h.b(child);
+                    Intrinsics.checkNotNull(child);
                     if (current.compareTo(child) <= 0) {
                         break;
                     }
@@ -89,7 +89,7 @@ public class TaskHeap {
             }
         }
         F_2 it1 = it[SIZE_UPDATER.get(this)];
-        h.b(it1);
+        Intrinsics.checkNotNull(it1);
         it1.b(null);
         it1.g = -1;
         it[SIZE_UPDATER.get(this)] = null;
@@ -99,12 +99,12 @@ public class TaskHeap {
     public final void siftUp(int index) {
         while (index > 0) {
             F_2[] it = this.heap;
-            h.b(it);
+            Intrinsics.checkNotNull(it);
             int parentIndex = (index - 1) / 2;
             Comparable compareTo = (Comparable) it[parentIndex];
-            h.b(compareTo);
+            Intrinsics.checkNotNull(compareTo);
             F_2 task = it[index];
-            h.b(task);
+            Intrinsics.checkNotNull(task);
             if (compareTo.compareTo(task) > 0) {
                 swap(index, parentIndex);
                 index = parentIndex;
@@ -116,11 +116,11 @@ public class TaskHeap {
 
     public final void swap(int i, int j) {
         F_2[] it = this.heap;
-        h.b(it);
+        Intrinsics.checkNotNull(it);
         F_2 ffii = it[j];
-        h.b(ffii);
+        Intrinsics.checkNotNull(ffii);
         F_2 ffij = it[i];
-        h.b(ffij);
+        Intrinsics.checkNotNull(ffij);
         it[i] = ffii;
         it[j] = ffij;
         ffii.g = i;

@@ -1,6 +1,6 @@
 package work;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A class to represent dependency between work specs.
@@ -13,7 +13,7 @@ public final class Dependency {
 
     public Dependency(String workSpecId, String prerequisiteId) {
         // Only the prerequisite id is checked; workSpecId is stored as given.
-        Checks.checkParameter(prerequisiteId, "prerequisiteId");
+        Intrinsics.checkNotNullParameter(prerequisiteId, "prerequisiteId");
         this.workSpecId = workSpecId;
         this.prerequisiteId = prerequisiteId;
     }

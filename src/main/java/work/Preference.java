@@ -1,6 +1,6 @@
 package work;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A key/value pair.
@@ -26,10 +26,10 @@ public final class Preference {
             return false;
 
         Preference p1 = (Preference) p0;
-        if (!Checks.areEqual(key, p1.key))
+        if (!Intrinsics.areEqual(key, p1.key))
             return false;
 
-        if (!Checks.areEqual(value, p1.value))
+        if (!Intrinsics.areEqual(value, p1.value))
             return false;
 
         return true;

@@ -8,7 +8,7 @@ import android.location.Location;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
 
-import database.Query;
+import androidx.room.RoomSQLiteQuery;
 import observer.TableCallback;
 import pools.InitialSupplier;
 import processing.Processor;
@@ -17,10 +17,10 @@ import runnables.ProcessorTask;
 import service.JobQueueService;
 import solver.Row;
 import solver.Variable;
-import tasks.CompletionListener;
-import tasks.ResultTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import text.Span;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.lang.ref.SoftReference;
@@ -37,7 +37,7 @@ import java.util.function.Supplier;
  * fields for their own tag, so calling one on a holder built for another tag throws
  * ClassCastException.
  */
-public final class TypedHolder implements CompletionListener {
+public final class TypedHolder implements OnCompleteListener<Location> {
 
     @Override
     public String toString() {
@@ -104,7 +104,7 @@ public final class TypedHolder implements CompletionListener {
     public TypedHolder(String[] tables, TableCallback target) {
         this.target = target;
         type = 6;
-        Checks.checkParameter(tables, "tables");
+        Intrinsics.checkNotNullParameter(tables, "tables");
         this.store = tables;
     }
 
@@ -156,8 +156,8 @@ public final class TypedHolder implements CompletionListener {
 
     public TypedHolder(Processor processor, WorkTaskExecutor workTaskExecutor) {
         type = 9;
-        Checks.checkParameter(processor, "processor");
-        Checks.checkParameter(workTaskExecutor, "workTaskExecutor");
+        Intrinsics.checkNotNullParameter(processor, "processor");
+        Intrinsics.checkNotNullParameter(workTaskExecutor, "workTaskExecutor");
         this.store = processor;
         this.target = workTaskExecutor;
     }
@@ -172,7 +172,7 @@ public final class TypedHolder implements CompletionListener {
      * Only workSpecId is checked here; the constructor already checked the processor and executor.
      */
     public void startWork(WorkSpecId workSpecId, int runId) {
-        Checks.checkParameter(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         ((WorkTaskExecutor) target).execute(new ProcessorTask((Processor) store, workSpecId, false, runId));
     }
 
@@ -210,11 +210,11 @@ public final class TypedHolder implements CompletionListener {
     }
 
     public ArrayList getDependentWorkIds(String prerequisiteId) {
-        Query statement = Query.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
-        statement.bindString(prerequisiteId, 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
+        statement.bindString(1, prerequisiteId);
         WorkDatabase mDatabase = ((WorkDatabase_Impl) store);
-        mDatabase.b();
-        Cursor query = mDatabase.m(statement);
+        mDatabase.assertNotSuspendingTransaction();
+        Cursor query = mDatabase.query(statement);
         try {
             ArrayList items = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -282,7 +282,7 @@ public final class TypedHolder implements CompletionListener {
     }
 
     @Override
-    public void onComplete(ResultTask task) {
+    public void onComplete(Task<Location> task) {
         // The result is kept only on success, but the latch is counted down either way, so a
         // waiter is never left blocked.
         if (task.isSuccessful()) {

@@ -1,0 +1,7 @@
+package d2;
+
+/**
+ * An element whose thread state i2.Slots keeps.
+ */
+public interface g0_2 {
+}

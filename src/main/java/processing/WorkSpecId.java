@@ -1,0 +1,7 @@
+package processing;
+
+/**
+ * Identifies a work spec.
+ */
+public class WorkSpecId {
+}

@@ -1,0 +1,7 @@
+package service;
+
+/**
+ * The service whose job work items a TypedHolder keeps.
+ */
+public class JobQueueService {
+}

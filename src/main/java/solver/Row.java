@@ -1,0 +1,7 @@
+package solver;
+
+/**
+ * A solver row.
+ */
+public class Row {
+}

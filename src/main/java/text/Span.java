@@ -1,0 +1,8 @@
+package text;
+
+/**
+ * A span starting at a slot position.
+ */
+public class Span {
+    public int start;
+}

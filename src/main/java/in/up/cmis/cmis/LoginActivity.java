@@ -51,15 +51,15 @@ import org.json.JSONObject;
 
 public class LoginActivity extends AppCompatActivity {
     Context ctx;
-    @BindView(R.id.inputUserName)
+    @BindView(R.id.input_user_name)
     EditText inputUserName;
-    @BindView(R.id.inputLayoutUserName)
+    @BindView(R.id.input_layout_user_name)
     TextInputLayout inputLayoutUserName;
-    @BindView(R.id.inputPassword)
+    @BindView(R.id.input_password)
     EditText inputPassword;
-    @BindView(R.id.inputLayoutPassword)
+    @BindView(R.id.input_layout_password)
     TextInputLayout inputLayoutPassword;
-    @BindView(R.id.btnLogin)
+    @BindView(R.id.btn_login)
     Button btnLogin;
     private String token, pass;
     private final ArrayList<User_Details_Model> user_arrayList = new ArrayList<>();
@@ -269,7 +269,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
 
-    @OnClick(R.id.btnLogin)
+    @OnClick(R.id.btn_login)
     public void onViewClicked() {
         String str_uname = inputUserName.getText().toString();
         String str_pass = inputPassword.getText().toString();

@@ -108,49 +108,49 @@ public class ProgressEntryActivity extends AppCompatActivity implements j_2,
     final String TAG = "GPS";
     private final ArrayList<ActivityResult2> alActDetails = new ArrayList<>();
     private final Handler handler;
-    @BindView(R.id.tvActivity)
+    @BindView(R.id.tv_activity)
     AppCompatTextView tvActivity;
-    @BindView(R.id.llActivity)
+    @BindView(R.id.ll_activity)
     LinearLayout llActivity;
-    @BindView(R.id.tvProgressPer)
+    @BindView(R.id.tv_progress_per)
     AppCompatTextView tvProgressPer;
-    @BindView(R.id.llShowHide)
+    @BindView(R.id.ll_show_hide)
     LinearLayout llShowHide;
     @BindView(R.id.btnYojanaEntry)
     AppCompatButton btnYojanaEntry;
-    @BindView(R.id.llProgressPer)
+    @BindView(R.id.ll_progress_per)
     LinearLayout llProgressPer;
-    @BindView(R.id.llYojan)
+    @BindView(R.id.ll_yojan)
     LinearLayout llYojan;
-    @BindView(R.id.llBack)
+    @BindView(R.id.ll_back)
     LinearLayout llBack;
-    @BindView(R.id.tvYear)
+    @BindView(R.id.tv_year)
     CmisTextView tvYear;
-    @BindView(R.id.tvDepartmentName)
+    @BindView(R.id.tv_department_name)
     CmisTextView tvDepartmentName;
-    @BindView(R.id.tvLagat)
+    @BindView(R.id.tv_lagat)
     CmisTextView tvLagat;
-    @BindView(R.id.tvTarget)
+    @BindView(R.id.tv_target)
     CmisTextView tvTarget;
-    @BindView(R.id.etKramikProgress)
+    @BindView(R.id.et_kramik_progress)
     CmisTextView etKramikProgress;
-    @BindView(R.id.tvActivityTitle)
+    @BindView(R.id.tv_activity_title)
     CmisTextView tvActivityTitle;
-    @BindView(R.id.etProgress)
+    @BindView(R.id.et_progress)
     AppCompatEditText etProgress;
-    @BindView(R.id.etDelayReason)
+    @BindView(R.id.et_delay_reason)
     EditText etDelayReason;
-    @BindView(R.id.etKramikP)
+    @BindView(R.id.et_kramik_p)
     AppCompatEditText etKramikP;
-    @BindView(R.id.tvYojana)
+    @BindView(R.id.tv_yojana)
     AppCompatTextView tvYojana;
-    @BindView(R.id.tvYojanaName)
+    @BindView(R.id.tv_yojana_name)
     CmisTextView tvYojanaName;
-    @BindView(R.id.tvDate)
+    @BindView(R.id.tv_date)
     CmisTextView tvDate;
     @BindView(R.id.llDepartment)
     LinearLayout llDepartment;
-    @BindView(R.id.tvDepartment)
+    @BindView(R.id.tv_department)
     AppCompatTextView tvDepartment;
     String imageOne;
     ArrayList<String> permissions = new ArrayList<>();
@@ -1147,10 +1147,10 @@ public class ProgressEntryActivity extends AppCompatActivity implements j_2,
         }
     }
 
-    @OnClick({R.id.llBack, R.id.tvViewImages, R.id.imgPic1, R.id.imgPic2, R.id.imgPic3})
+    @OnClick({R.id.ll_back, R.id.tvViewImages, R.id.imgPic1, R.id.imgPic2, R.id.imgPic3})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.llBack:
+            case R.id.ll_back:
                 finish();
                 break;
             case R.id.tvViewImages:

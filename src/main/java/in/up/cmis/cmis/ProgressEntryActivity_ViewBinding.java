@@ -29,6 +29,14 @@ public class ProgressEntryActivity_ViewBinding implements Unbinder {
 
   private View view7f080076;
 
+  private View tvViewImagesView;
+
+  private View imgPic1View;
+
+  private View imgPic2View;
+
+  private View imgPic3View;
+
   public ProgressEntryActivity_ViewBinding(ProgressEntryActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -47,8 +55,8 @@ public class ProgressEntryActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvDepartment = Utils.castView(Utils.findRequiredView(source, R.id.tv_department, "field 'tvDepartment'"), R.id.tv_department, "field 'tvDepartment'", AppCompatTextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_department, "field 'llDepartment' and method 'onViewClicked'");
-    target.llDepartment = Utils.castView(view, R.id.ll_department, "field 'llDepartment'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llDepartment, "field 'llDepartment' and method 'onViewClicked'");
+    target.llDepartment = Utils.castView(view, R.id.llDepartment, "field 'llDepartment'", LinearLayout.class);
     view7f080136 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,8 +104,8 @@ public class ProgressEntryActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_yojana_entry, "field 'btnYojanaEntry' and method 'onViewClicked'");
-    target.btnYojanaEntry = Utils.castView(view, R.id.btn_yojana_entry, "field 'btnYojanaEntry'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btnYojanaEntry, "field 'btnYojanaEntry' and method 'onViewClicked'");
+    target.btnYojanaEntry = Utils.castView(view, R.id.btnYojanaEntry, "field 'btnYojanaEntry'", AppCompatButton.class);
     view7f080076 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,6 +115,38 @@ public class ProgressEntryActivity_ViewBinding implements Unbinder {
     });
     target.llShowHide = Utils.castView(Utils.findRequiredView(source, R.id.ll_show_hide, "field 'llShowHide'"), R.id.ll_show_hide, "field 'llShowHide'", LinearLayout.class);
     target.etDelayReason = Utils.castView(Utils.findRequiredView(source, R.id.et_delay_reason, "field 'etDelayReason'"), R.id.et_delay_reason, "field 'etDelayReason'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tvViewImages, "method 'onViewClicked'");
+    tvViewImagesView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.imgPic1, "method 'onViewClicked'");
+    imgPic1View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.imgPic2, "method 'onViewClicked'");
+    imgPic2View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.imgPic3, "method 'onViewClicked'");
+    imgPic3View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
   }
 
   @Override
@@ -150,5 +190,13 @@ public class ProgressEntryActivity_ViewBinding implements Unbinder {
     view7f08013b = null;
     view7f080076.setOnClickListener(null);
     view7f080076 = null;
+    tvViewImagesView.setOnClickListener(null);
+    tvViewImagesView = null;
+    imgPic1View.setOnClickListener(null);
+    imgPic1View = null;
+    imgPic2View.setOnClickListener(null);
+    imgPic2View = null;
+    imgPic3View.setOnClickListener(null);
+    imgPic3View = null;
   }
 }

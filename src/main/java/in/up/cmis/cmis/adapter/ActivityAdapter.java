@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class ActivityAdapter extends BaseAdapter implements Filterable {
     Context context;
     private final ArrayList<ActivityResult> mOriginalList;
-    private ArrayList<ActivityResult> mFilterList;
+    public ArrayList<ActivityResult> mFilterList;
     LayoutInflater inflter;
 
     public ActivityAdapter(Context applicationContext, ArrayList<ActivityResult> listItems) {

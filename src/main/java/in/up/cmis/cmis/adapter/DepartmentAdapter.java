@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class DepartmentAdapter extends BaseAdapter implements Filterable {
     Context context;
     private final ArrayList<DepartmentModel> mOriginalList;
-    private ArrayList<DepartmentModel> mFilterList;
+    public ArrayList<DepartmentModel> mFilterList;
     LayoutInflater inflter;
 
     public DepartmentAdapter(Context applicationContext, ArrayList<DepartmentModel> listItems) {

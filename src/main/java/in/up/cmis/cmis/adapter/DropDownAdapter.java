@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class DropDownAdapter extends BaseAdapter implements Filterable {
     Context context;
     private final ArrayList<DropDownModel> mOriginalList;
-    private ArrayList<DropDownModel> mFilterList;
+    public ArrayList<DropDownModel> mFilterList;
     LayoutInflater inflter;
 
     public DropDownAdapter(Context applicationContext, ArrayList<DropDownModel> listItems) {

@@ -237,7 +237,7 @@ public class ActivitySpn extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // selected single row
-                ActivityResult result = dropDownModelsAl.get(position);
+                ActivityResult result = adapter.mFilterList.get(position);
                 String value = result.getactivity_id();
 
                 String heading = result.getactivityheading_v();

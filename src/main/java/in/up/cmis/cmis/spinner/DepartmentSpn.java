@@ -302,8 +302,8 @@ public class DepartmentSpn extends AppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
-                // The tapped position is looked up in the unfiltered backing list.
-                DepartmentModel dropDownModel = dropDownModelsAl.get(position);
+                // The tapped position counts rows of the adapter's filtered list, the rows shown.
+                DepartmentModel dropDownModel = da.mFilterList.get(position);
                 String pValue = dropDownModel.getValueId();
                 String pText = dropDownModel.getValueText();
                 Log.e("Without Filter dept",pText);

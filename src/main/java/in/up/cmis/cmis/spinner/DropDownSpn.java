@@ -253,8 +253,8 @@ public class DropDownSpn extends AppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
-                // Reads from the unfiltered backing list by the clicked position.
-                DropDownModel dropDownModel = dropDownModelsAl.get(position);
+                // Reads the adapter's filtered list, the rows shown, by the clicked position.
+                DropDownModel dropDownModel = da.mFilterList.get(position);
                 String pValue = dropDownModel.getValueId();
                 String pText = dropDownModel.getValueText();
                 Intent returnIntent = new Intent();

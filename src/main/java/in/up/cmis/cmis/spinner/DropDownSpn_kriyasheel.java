@@ -250,8 +250,8 @@ public class DropDownSpn_kriyasheel extends AppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
-                // The position is looked up in the unfiltered backing list.
-                DropDownModel dropDownModel = dropDownModelsAl.get(position);
+                // The position is looked up in the adapter's filtered list, the rows shown.
+                DropDownModel dropDownModel = da.mFilterList.get(position);
                 String pValue = dropDownModel.getValueId();
                 String pText = dropDownModel.getValueText();
                 Intent returnIntent = new Intent();

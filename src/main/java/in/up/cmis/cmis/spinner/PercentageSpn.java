@@ -265,7 +265,7 @@ public class PercentageSpn extends AppCompatActivity {
 
                 // VALUE carries value_id and MESSAGE carries value_text_u of the entry at the
                 // clicked position.
-                DepartmentModel dropDownModel = dropDownModelsAl.get(i);
+                DepartmentModel dropDownModel = da.mFilterList.get(i);
                 String value = dropDownModel.getValueId();
                 String message = dropDownModel.getValueText();
                 resultIntent.putExtra("VALUE", value);

@@ -110,6 +110,8 @@ public class LoginActivity extends AppCompatActivity {
 
     private void getUserDetails(String username, String password) {
         showDialog();
+        user_arrayList.clear();
+        user_arrayList1.clear();
         String url = Applink.App_Url +"api/getLogin2?password="+password+"&username="+username;
         StringRequest request = new StringRequest(1, url, new Response.Listener<String>() {
             @Override

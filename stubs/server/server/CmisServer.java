@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,6 +29,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -283,7 +285,10 @@ public class CmisServer {
         String[] fields = activity ? ACTIVITY_FIELDS : SCHEME_FIELDS;
         for (int i = 0; i < fields.length; i += 2) {
             if (body.has(fields[i])) {
-                stored.getAsJsonObject(key).add(fields[i + 1], body.get(fields[i]));
+                // amounts (…cost…) are kept as the record holds them, with two decimals
+                JsonElement value = body.get(fields[i]);
+                stored.getAsJsonObject(key).add(fields[i + 1], fields[i + 1].contains("cost")
+                        ? new JsonPrimitive(String.format(Locale.ROOT, "%.2f", value.getAsDouble())) : value);
             }
         }
         if (activity) {

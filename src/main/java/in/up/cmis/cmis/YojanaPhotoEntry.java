@@ -383,7 +383,7 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
                     // These two lines run after both branches above, so the level name and id come
                     // from the record either way. The anumodit block below can still clear them.
                     lambitLevelName = ydr.getRevisedlambitlevel_name();
-                    lambitLevelId = ydr.getIsrevisedlambit();
+                    lambitLevelId = ydr.getRevisedlambitlevel();
                     tvLambitLevel.setText(lambitLevelName);
                     etLambitDate.setText(ydr.getRevisedlambitdate());
 
@@ -1392,26 +1392,26 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
                     public void run() {
                         try {
                             // Parsing runs on a worker thread. getString turns both a numeric 200
-                            // and the text "200" into "200". Code 200 sends message 1 and any
-                            // other code sends 2. A body that is not JSON, or that lacks
-                            // errorCode, sends 4.
+                            // and the text "200" into "200". Code 200 sends message 4, the success
+                            // dialog, and any other code sends 3, the failure message. A body that
+                            // is not JSON, or that lacks errorCode, sends 3 as well.
                             JSONObject jsonObject = new JSONObject(resultResponse);
                             Log.d("Response2", resultResponse);
                             if (resultResponse != null) {
                                 int code = Integer.parseInt(jsonObject.getString("errorCode"));
                                 if (code == 200) {
-                                    handler.sendEmptyMessage(1);
+                                    handler.sendEmptyMessage(4);
                                 } else {
-                                    handler.sendEmptyMessage(2);
+                                    handler.sendEmptyMessage(3);
                                 }
                             } else {
                                 handler.sendEmptyMessage(3);
                             }
                         } catch (JSONException e) {
-                            handler.sendEmptyMessage(4);
+                            handler.sendEmptyMessage(3);
                             e.printStackTrace();
                         } catch (NullPointerException e) {
-                            handler.sendEmptyMessage(4);
+                            handler.sendEmptyMessage(3);
                             e.printStackTrace();
                         }
                     }
@@ -1716,9 +1716,9 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
                 tvYojana.setText(yojanaName);
                 llYojanaDetailsSh.setVisibility(View.VISIBLE);
                 tvYojanaName.setText(data.getStringExtra("schemename"));
-                tvKardaiVibhag.setText(data.getStringExtra("dpartmentname"));    //Department_name
-                tvApproveYear.setText(data.getStringExtra("approvalyear"));
-                tvYojanaCost.setText(data.getStringExtra("totalestimatedcost"));
+                tvKardaiVibhag.setText(data.getStringExtra("karyadayivibhag"));    //Department_name
+                tvApproveYear.setText(data.getStringExtra("ApprovalYear"));
+                tvYojanaCost.setText(data.getStringExtra("TotalEstimatedCost"));
                 getProgress();
             } else if (requestCode == 5) {
                 lambitLevelName = data.getStringExtra("MESSAGE");

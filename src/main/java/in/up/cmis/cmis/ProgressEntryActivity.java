@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -26,6 +27,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -521,9 +523,8 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
                                 // as a parse failure.
                                 if (Integer.parseInt(jo.getString("errorCode")) == 200) {
 
-                                    // Code 1 fills the form again from alActDetails, which then
-                                    // must not be empty or get(0) throws on the main thread.
-                                    handler.sendEmptyMessage(1);
+                                    // Code 4 opens the success dialog.
+                                    handler.sendEmptyMessage(4);
                                 } else {
                                     handler.sendEmptyMessage(2);
                                 }
@@ -532,12 +533,11 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
                             }
 
                         } catch (JSONException e) {
-                            // A parse failure sends code 4, which is the same code as the success
-                            // dialog.
-                            handler.sendEmptyMessage(4);
+                            // A reply that is not JSON sends code 5, the save-failure message.
+                            handler.sendEmptyMessage(5);
                             e.printStackTrace();
                         } catch (NullPointerException e) {
-                            handler.sendEmptyMessage(4);
+                            handler.sendEmptyMessage(5);
                             e.printStackTrace();
                         }
                     }
@@ -808,7 +808,28 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
         // the department with nulls.
         if (resultCode == RESULT_OK) {
 
-            if (requestCode == 1) {
+            if (requestCode == REQUEST_TAKE_PHOTO) {
+                try {
+                    // The camera wrote into mPhotoFile (EXTRA_OUTPUT); as in YojanaPhotoEntry it is
+                    // compressed, decoded and filed under the slot of the view tapped.
+                    mPhotoFile = mCompressor.compressToFile(mPhotoFile);
+                    filePath = mPhotoFile.getPath();
+                    Bitmap realImage = BitmapFactory.decodeFile(filePath);
+                    if (clickedImgView.equals("2")) {
+                        bitmapP2 = realImage;
+                        ((ImageView) findViewById(R.id.imgPic2)).setImageBitmap(bitmapP2);
+                    } else if (clickedImgView.equals("3")) {
+                        bitmapP3 = realImage;
+                        ((ImageView) findViewById(R.id.imgPic3)).setImageBitmap(bitmapP3);
+                    } else {
+                        bitmapP1 = realImage;
+                        ((ImageView) findViewById(R.id.imgPic1)).setImageBitmap(bitmapP1);
+                    }
+                    imageList.add(new ImageModel("फोटो " + clickedImgView, createdDate, lattitude, longitude, filePath, realImage));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if (requestCode == 1) {
                 departmentName = data.getStringExtra("MESSAGE");
                 departmentId = data.getStringExtra("VALUE");
                 tvDepartment.setText(departmentName);
@@ -1150,9 +1171,8 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
                 fragment.show(supportFragmentManager, "fragment_alert");
                 break;
             case R.id.imgPic1:
-                // The picture views and the stored numbers do not match in order: imgPic1 stores
-                // "3", imgPic2 "1", imgPic3 "2".
-                clickedImgView = "3";
+                // Each picture view files its photo under its own number.
+                clickedImgView = "1";
                 cameraActivity = "yes";
                 // permissionsToRequest is only filled in onResume when GPS is on; otherwise it is
                 // null here.
@@ -1164,7 +1184,7 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
                 openCamera();
                 break;
             case R.id.imgPic2:
-                clickedImgView = "1";
+                clickedImgView = "2";
                 cameraActivity = "yes";
                 if (permissionsToRequest.size() > 0) {
                     requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]),
@@ -1173,7 +1193,7 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
                 openCamera();
                 break;
             case R.id.imgPic3:
-                clickedImgView = "2";
+                clickedImgView = "3";
                 cameraActivity = "yes";
                 if (permissionsToRequest.size() > 0) {
                     requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]),

@@ -1,0 +1,178 @@
+package in.up.cmis.cmis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import in.up.cmis.cmis.util.Applink;
+import in.up.cmis.cmis.util.PreferenceConnector;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import server.CmisServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProgressEntryTest {
+
+    private CmisServer server;
+    private ProgressEntryActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppServer.start();
+        AppServer.logIn("officer1", "Officer@123");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private String saveAnswer() throws Exception {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        AppServer.tap(screen.btnYojanaEntry);
+        AppServer.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    private void open() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen = Robolectric.buildActivity(ProgressEntryActivity.class).setup().get();
+    }
+
+    private void pick(View opener, int row) throws Exception {
+        AppServer.tap(opener);
+        AppServer.pick(screen, row);
+    }
+
+    private void click(int view) {
+        shadowOf(Looper.getMainLooper()).idle(); // the click debouncer lets the next click through
+        screen.findViewById(view).performClick();
+    }
+
+    /** Takes a photo through the view: the camera writes a JPEG of that width into EXTRA_OUTPUT. */
+    private void photo(int view, int width) throws Exception {
+        click(view);
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        while (camera.requestCode < 0) {
+            camera = shadowOf(screen).getNextStartedActivityForResult();
+        }
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), out.getLastPathSegment());
+        try (OutputStream o = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        shadowOf(screen).receiveResult(camera.intent, ProgressEntryActivity.RESULT_OK, new Intent());
+    }
+
+    @Test
+    public void entryWithPhotosIsValidatedSavedAndViewed() throws Exception {
+        open();
+        assertEquals("कृपया योजना का चयन करें |", saveAnswer());
+        pick(screen.llDepartment, 0);
+        pick(screen.llYojan, 0);
+        assertEquals("कृपया एक्टिविटी का चयन करें |", saveAnswer());
+        pick(screen.llActivity, 0);
+        // the activity's stored record fills the form
+        AppServer.until(() -> screen.etProgress.getText().toString().equals("80"));
+        assertEquals("75 प्रतिशत", screen.tvProgressPer.getText().toString());
+        assertEquals("12 कूप", screen.tvTarget.getText().toString());
+        screen.etProgress.setText("");
+        assertEquals("कृपया गत मास तक भौतिक प्रगति का विवरण दर्ज करें |", saveAnswer());
+        screen.etProgress.setText("101");
+        assertEquals("गत मास तक भौतिक प्रगति 100 से ज्यादा नहीं होनी चाहिए  |", saveAnswer());
+        screen.etProgress.setText("90");
+        assertEquals("कृपया भौतिक प्रगति का प्रतिशत चयन करें |", saveAnswer());
+        pick(screen.llProgressPer, 3);
+        assertEquals("100 प्रतिशत", screen.tvProgressPer.getText().toString());
+
+        int[] views = {R.id.imgPic1, R.id.imgPic2, R.id.imgPic3};
+        for (int i = 0; i < 3; i++) {
+            photo(views[i], 20 + i);
+            ImageView shown = screen.findViewById(views[i]);
+            assertEquals(20 + i, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
+        }
+        // the viewer: one page per photo, each under the number of its own view
+        click(R.id.tvViewImages);
+        AppServer.until(() -> screen.getSupportFragmentManager().findFragmentByTag("fragment_alert") != null);
+        DialogFragment viewer = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("fragment_alert");
+        AppServer.until(() -> viewer.getView() != null);
+        ViewPager pager = (ViewPager) viewer.getView();
+        assertEquals(3, pager.getAdapter().getCount());
+        for (int i = 0; i < 3; i++) {
+            LinearLayout page = (LinearLayout) pager.getAdapter().instantiateItem(new FrameLayout(screen), i);
+            assertEquals("फोटो " + (i + 1), ((TextView) page.findViewById(R.id.txtPhotoName)).getText().toString());
+        }
+        viewer.dismiss();
+
+        assertEquals("एक्टिविटी संशोधन सफलतापूर्वक सुरक्षति हो गया हैं", saveAnswer());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void refusedOrUnreadableSaveShowsFailure() throws Exception {
+        PreferenceConnector.writeString(RuntimeEnvironment.getApplication(), "token", "expired");
+        open();
+        pick(screen.llDepartment, 0);
+        pick(screen.llYojan, 0);
+        pick(screen.llActivity, 0);
+        AppServer.until(() -> screen.etProgress.getText().length() > 0);
+        pick(screen.llProgressPer, 0);
+        String failure = "एक्टिविटी संशोधन सुरक्षति नहीं हो पाया हैं, कृपया पुनः प्रयास करें |";
+        assertEquals(failure, saveAnswer()); // 401
+        HttpServer html = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        html.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 13);
+            ex.getResponseBody().write("<html></html>".getBytes());
+            ex.close();
+        });
+        html.start();
+        Applink.App_Url = "http://127.0.0.1:" + html.getAddress().getPort() + "/";
+        try {
+            assertEquals(failure, saveAnswer()); // 200, not JSON
+        } finally {
+            html.stop(0);
+        }
+    }
+}

@@ -523,10 +523,10 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
                                 // as a parse failure.
                                 if (Integer.parseInt(jo.getString("errorCode")) == 200) {
 
-                                    // Code 4 opens the success dialog.
+                                    // Code 4 opens the success dialog; a refusal shows the save-failure message.
                                     handler.sendEmptyMessage(4);
                                 } else {
-                                    handler.sendEmptyMessage(2);
+                                    handler.sendEmptyMessage(5);
                                 }
                             } else {
                                 handler.sendEmptyMessage(3);

@@ -7,13 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -28,11 +23,9 @@ import com.sun.net.httpserver.HttpServer;
 import in.up.cmis.cmis.util.Applink;
 import in.up.cmis.cmis.util.PreferenceConnector;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.CmisServer;
@@ -88,22 +80,6 @@ public class ProgressEntryTest {
         screen.findViewById(view).performClick();
     }
 
-    /** Takes a photo through the view: the camera writes a JPEG of that width into EXTRA_OUTPUT. */
-    private void photo(int view, int width) throws Exception {
-        click(view);
-        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
-        while (camera.requestCode < 0) {
-            camera = shadowOf(screen).getNextStartedActivityForResult();
-        }
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File file = new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), out.getLastPathSegment());
-        try (OutputStream o = new FileOutputStream(file)) {
-            Bitmap.createBitmap(width, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
-        }
-        shadowOf(screen).receiveResult(camera.intent, ProgressEntryActivity.RESULT_OK, new Intent());
-    }
-
     @Test
     public void entryWithPhotosIsValidatedSavedAndViewed() throws Exception {
         open();
@@ -127,7 +103,7 @@ public class ProgressEntryTest {
 
         int[] views = {R.id.imgPic1, R.id.imgPic2, R.id.imgPic3};
         for (int i = 0; i < 3; i++) {
-            photo(views[i], 20 + i);
+            AppServer.camera(screen, screen.findViewById(views[i]), 20 + i);
             ImageView shown = screen.findViewById(views[i]);
             assertEquals(20 + i, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
         }
@@ -162,14 +138,18 @@ public class ProgressEntryTest {
         String failure = "एक्टिविटी संशोधन सुरक्षति नहीं हो पाया हैं, कृपया पुनः प्रयास करें |";
         assertEquals(failure, saveAnswer()); // 401
         HttpServer html = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        String[] replies = {"{\"errorCode\":400}", "<html></html>"};
+        AtomicInteger served = new AtomicInteger();
         html.createContext("/", ex -> {
-            ex.sendResponseHeaders(200, 13);
-            ex.getResponseBody().write("<html></html>".getBytes());
+            byte[] body = replies[served.getAndIncrement()].getBytes();
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
             ex.close();
         });
         html.start();
         Applink.App_Url = "http://127.0.0.1:" + html.getAddress().getPort() + "/";
         try {
+            assertEquals(failure, saveAnswer()); // 200, refused in the body
             assertEquals(failure, saveAnswer()); // 200, not JSON
         } finally {
             html.stop(0);

@@ -15,8 +15,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.material.textfield.TextInputLayout;
-
 import java.nio.file.Paths;
 import java.time.Duration;
 
@@ -65,9 +63,6 @@ public class StartApp {
         private static void print(View view) {
             if (!view.isShown()) {
                 return;
-            }
-            if (view instanceof TextInputLayout && ((TextInputLayout) view).getHint() != null) {
-                System.out.println("  " + view.getClass().getSimpleName() + ": " + ((TextInputLayout) view).getHint());
             }
             if (view instanceof TextView) {
                 TextView text = (TextView) view;

@@ -17,13 +17,19 @@ import android.widget.ListView;
 
 import androidx.core.content.FileProvider;
 
+import com.sun.net.httpserver.HttpServer;
+
 import in.up.cmis.cmis.util.Applink;
 import in.up.cmis.cmis.util.PreferenceConnector;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -44,6 +50,21 @@ final class AppServer {
     static CmisServer start(String dataFile) throws Exception {
         CmisServer server = CmisServer.start(0, Paths.get(dataFile));
         Applink.App_Url = "http://127.0.0.1:" + server.port() + "/";
+        return server;
+    }
+
+    /** A server that answers HTTP 200 with these bodies, one a request in order, with the app pointed at it. */
+    static HttpServer replying(String... replies) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        AtomicInteger served = new AtomicInteger();
+        server.createContext("/", ex -> {
+            byte[] body = replies[served.getAndIncrement()].getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        Applink.App_Url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         return server;
     }
 

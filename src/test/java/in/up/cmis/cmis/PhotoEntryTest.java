@@ -18,11 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.sun.net.httpserver.HttpServer;
 
-import in.up.cmis.cmis.util.Applink;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Test;
@@ -153,19 +149,9 @@ public class PhotoEntryTest {
         AppServer.tap(s.llDelayReason);
         AppServer.pick(s, 3);
         // a server that refuses the entry, then one whose reply is not JSON
-        String[] reply = {"{\"errorCode\":400}"};
-        HttpServer bad = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        bad.createContext("/", ex -> {
-            byte[] body = reply[0].getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        bad.start();
-        Applink.App_Url = "http://127.0.0.1:" + bad.getAddress().getPort() + "/";
+        HttpServer bad = AppServer.replying("{\"errorCode\":400}", "<html>");
         String failure = "एक्टिविटी संशोधन सुरक्षति नहीं हो पाया हैं, कृपया पुनः प्रयास करें |";
         assertEquals(failure, save(s));
-        reply[0] = "<html>";
         assertEquals(failure, save(s));
         bad.stop(0);
     }

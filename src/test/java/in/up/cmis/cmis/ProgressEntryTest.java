@@ -20,12 +20,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.sun.net.httpserver.HttpServer;
 
-import in.up.cmis.cmis.util.Applink;
 import in.up.cmis.cmis.util.PreferenceConnector;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -137,17 +133,7 @@ public class ProgressEntryTest {
         pick(screen.llProgressPer, 0);
         String failure = "एक्टिविटी संशोधन सुरक्षति नहीं हो पाया हैं, कृपया पुनः प्रयास करें |";
         assertEquals(failure, saveAnswer()); // 401
-        HttpServer html = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        String[] replies = {"{\"errorCode\":400}", "<html></html>"};
-        AtomicInteger served = new AtomicInteger();
-        html.createContext("/", ex -> {
-            byte[] body = replies[served.getAndIncrement()].getBytes();
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        html.start();
-        Applink.App_Url = "http://127.0.0.1:" + html.getAddress().getPort() + "/";
+        HttpServer html = AppServer.replying("{\"errorCode\":400}", "<html></html>");
         try {
             assertEquals(failure, saveAnswer()); // 200, refused in the body
             assertEquals(failure, saveAnswer()); // 200, not JSON

@@ -35,7 +35,7 @@ import java.util.Set;
 import java.util.UUID;
 
 public class CmisServer {
-    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     /** Body field of savePhotoEntry -> field of the scheme record that usp_getimpschemes_details_progess_pms returns. */
     private static final String[] SCHEME_FIELDS = {"p_totalreleasedcost", "totalreleasedcost",
             "p_totalexpendedcost", "totalexpendedcost", "p_revisedcost", "revisedcost",
@@ -164,13 +164,15 @@ public class CmisServer {
         }
     }
 
-    /** Finds the user by name; the app itself compares the password and the lock. A token only for a right login. */
+    /** Finds the user by name; status tells whether the password matches, the app checks the lock. A token only for a right login. */
     private void login(HttpExchange ex, Map<String, String> q) throws IOException {
         JsonObject user = find("users", "username", q.getOrDefault("username", ""));
         JsonArray rows = new JsonArray();
         String token = "", message = "User not found";
         if (user != null) {
-            rows.add(user);
+            JsonObject row = user.deepCopy();
+            row.remove("password"); // the stored password never leaves the server
+            rows.add(row);
             JsonObject names = new JsonObject();
             names.addProperty("departmentname_u", str(find("departments", "value_id", str(user, "departmentid")), "value_text"));
             names.addProperty("postname_u", str(find("posts", "postid", str(user, "postid")), "postname_u"));
@@ -186,7 +188,7 @@ public class CmisServer {
             }
         }
         JsonObject reply = new JsonObject();
-        reply.addProperty("status", !token.isEmpty());
+        reply.addProperty("status", user != null && str(user, "password").equals(q.get("password")));
         reply.addProperty("message", message);
         reply.addProperty("token", token);
         reply.add("result", rows);

@@ -9,6 +9,7 @@ import com.android.volley.toolbox.StringRequest;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -112,7 +113,7 @@ public class LoginActivity extends AppCompatActivity {
         showDialog();
         user_arrayList.clear();
         user_arrayList1.clear();
-        String url = Applink.App_Url +"api/getLogin2?password="+password+"&username="+username;
+        String url = Applink.App_Url +"api/getLogin2?password="+Uri.encode(password)+"&username="+Uri.encode(username);
         StringRequest request = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
             public void onResponse(final String response) {
@@ -139,7 +140,7 @@ public class LoginActivity extends AppCompatActivity {
                                     User_Details_Model model = new User_Details_Model();
                                     model.setUserId(result_object.getString("userId"));
                                     model.setUserName(result_object.getString("username"));
-                                    String pass = result_object.getString("password");
+                                    String pass = result_object.optString("password");
                                     model.setCurrentPassword(pass);
                                     model.setName(result_object.getString("name"));
                                     model.setMobileNo(result_object.getString("mobileNo"));
@@ -184,7 +185,8 @@ public class LoginActivity extends AppCompatActivity {
 
                                     user_arrayList1.add(dpModel);
 
-                                    if (pass.equalsIgnoreCase(password)) {
+                                    // The server decides the login: status is true only for the right password.
+                                    if (object.getBoolean("status")) {
                                         if (lock.equals("True")) {
                                             handler.sendEmptyMessage(4);
                                             return;

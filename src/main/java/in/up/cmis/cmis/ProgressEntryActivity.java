@@ -97,7 +97,7 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
     private static final int ALL_PERMISSIONS_RESULT = 101;
     private static final long MIN_DISTANCE_CHANGE_FOR_UPDATES = 10L;
     private static final long MIN_TIME_BW_UPDATES = 1000L;
-    private static final int REQUEST_CHECK_SETTINGS_GPS = 1;
+    private static final int REQUEST_CHECK_SETTINGS_GPS = 7;
     static final int REQUEST_TAKE_PHOTO = 100;
     private final ArrayList<ImageModel> imageList = new ArrayList<>();
     final String TAG = "GPS";
@@ -350,7 +350,7 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
                                             try {
                                                 // The settings dialog is only started when the
                                                 // status carries a resolution; its result comes back
-                                                // with request code 1.
+                                                // with request code 7.
                                                 PendingIntent resolution = status.getResolution();
                                                 if (resolution != null) {
                                                     startIntentSenderForResult(resolution.getIntentSender(),
@@ -625,6 +625,10 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
      */
     public synchronized void buildGoogleApiClient() {
 
+        // The client built before is disconnected, which also ends its location updates.
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.addConnectionCallbacks(this);
         builder.addOnConnectionFailedListener(this);
@@ -789,8 +793,9 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
         AlertDialog dialog = builder.create();
 
         dialog.show();
-        // Clicks outside do not dismiss the dialog, so the user has to pick YES or NO.
+        // Neither clicks outside nor back dismiss the dialog, so the user has to pick YES or NO.
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
     }
 
     /**
@@ -803,9 +808,8 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled pickers change nothing. Request code 1 is shared by the department picker and
-        // the GPS settings dialog; the dialog sends back no extras, so its result would overwrite
-        // the department with nulls.
+        // Cancelled pickers change nothing. The GPS settings dialog answers with its own request
+        // code 7, so it does not reach the department picker's code 1.
         if (resultCode == RESULT_OK) {
 
             if (requestCode == REQUEST_TAKE_PHOTO) {
@@ -1047,7 +1051,7 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
                     } else if (progress.equals("")) {
                         CommonUtility.CommonDialog(ctx,"Error", "कृपया गत मास तक भौतिक प्रगति का विवरण दर्ज करें |",true);
 
-                    } else if (Integer.parseInt(progress) >= 101) {
+                    } else if (progress.matches("\\d+(\\.\\d+)?") && Double.parseDouble(progress) >= 101) {
                         CommonUtility.CommonDialog(ctx, "Error", "गत मास तक भौतिक प्रगति 100 से ज्यादा नहीं होनी चाहिए  |",true);
                     } else if (perId.equals("0")) {
                         CommonUtility.CommonDialog(ctx, "Error", "कृपया भौतिक प्रगति का प्रतिशत चयन करें |",true);
@@ -1096,15 +1100,14 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
 
             case ALL_PERMISSIONS_RESULT:
                 // Checks the permissions again instead of reading grantResults, so only what is
-                // still missing is counted.
+                // still missing is counted; permissions denied at an earlier request are not kept.
+                permissionsRejected.clear();
                 for (String perms : permissionsToRequest) {
                     if (!hasPermission(perms)) {
                         permissionsRejected.add(perms);
                     }
                 }
 
-                // permissionsRejected is never cleared, so permissions denied earlier stay in it
-                // across requests.
                 if (permissionsRejected.size() > 0) {
 
                     if (canAskPermission()) {
@@ -1124,6 +1127,8 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
                 } else {
                     canGetLocation = true;
                     buildGoogleApiClient();
+                    // Every permission is granted now, so the photo tap that asked for them goes on.
+                    openCamera();
                 }
 
                 break;
@@ -1174,14 +1179,15 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
                 // Each picture view files its photo under its own number.
                 clickedImgView = "1";
                 cameraActivity = "yes";
-                // permissionsToRequest is only filled in onResume when GPS is on; otherwise it is
-                // null here.
+                // permissionsToRequest is only filled in onResume when GPS is on; the GPS dialog
+                // can only be left with YES or NO, so the form is not used while it is null.
+                // With permissions missing, the camera opens once they are granted.
                 if (permissionsToRequest.size() > 0) {
                     requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]),
                             ALL_PERMISSIONS_RESULT);
+                } else {
+                    openCamera();
                 }
-                // The camera is opened straight away without waiting for the permission answer.
-                openCamera();
                 break;
             case R.id.imgPic2:
                 clickedImgView = "2";
@@ -1189,8 +1195,9 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
                 if (permissionsToRequest.size() > 0) {
                     requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]),
                             ALL_PERMISSIONS_RESULT);
+                } else {
+                    openCamera();
                 }
-                openCamera();
                 break;
             case R.id.imgPic3:
                 clickedImgView = "3";
@@ -1198,8 +1205,9 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
                 if (permissionsToRequest.size() > 0) {
                     requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]),
                             ALL_PERMISSIONS_RESULT);
+                } else {
+                    openCamera();
                 }
-                openCamera();
                 break;
         }
     }

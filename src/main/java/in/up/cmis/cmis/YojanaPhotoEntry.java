@@ -93,7 +93,6 @@ import in.up.cmis.cmis.util.PreferenceConnector;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
@@ -253,7 +252,7 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
     private FusedLocationProviderClient mFusedLocationClient;
     private GoogleApiClient mGoogleApiClient;
     private LocationRequest mLocationRequest;
-    private final static int REQUEST_CHECK_SETTINGS_GPS = 0x1;
+    private final static int REQUEST_CHECK_SETTINGS_GPS = 0x7;
     private Location mLastLocation;
     final String TAG = "GPS";
     boolean canGetLocation = true;
@@ -326,9 +325,9 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
         // activity, normally the main thread. Worker threads in getProgress and addDataToServer
         // only send message codes, and all view changes happen in this callback. Code 1 fills the
         // form from the first entry of arrayListDtl. Codes 2 and 5 run the same call on
-        // llDepartment, and 5 also hides the submit button. Code 3 shows the save error dialog and
-        // code 4 the success dialog. Every code first dismisses pd, so the non-cancelable progress
-        // dialog from showDialog closes whatever the outcome.
+        // llDepartment, and 5 also hides the submit button. Code 3 shows the save error dialog, for
+        // a refused or failed save, and code 4 the success dialog. Every code first dismisses pd,
+        // so the non-cancelable progress dialog from showDialog closes whatever the outcome.
         handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
@@ -431,17 +430,17 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
                     Log.d("ydr.getManualiscompleteddate()", ydr.getManualiscompleteddate());
                     Log.d("ydr.getManualiscompleteddate()", ydr.getManualiscompleteddate());
                     Log.d("ydr.getYojanakriyastatus()", ydr.getYojanakriyastatus());
-                    if (ydr.getManualiscompleteddate() == null || ydr.getManualiscompleteddate() == "null") {
+                    if (ydr.getManualiscompleteddate() == null || "null".equals(ydr.getManualiscompleteddate())) {
                         tvYojanaCompleteDate.setText("0");
                     } else {
                         tvYojanaCompleteDate.setText(ydr.getManualiscompleteddate());
                     }
-                    if (ydr.getLambitReason() == null || ydr.getLambitReason() == "null") {
+                    if (ydr.getLambitReason() == null || "null".equals(ydr.getLambitReason())) {
                         kriyasheelID = 0;
                     } else {
                         kriyasheelID = Integer.valueOf(ydr.getLambitReason());
                     }
-                    if (ydr.getYojanakriyastatus() == null || ydr.getYojanakriyastatus() == "null") {
+                    if (ydr.getYojanakriyastatus() == null || "null".equals(ydr.getYojanakriyastatus())) {
                         kriyasheelID_new = 0;
                     } else {
                         kriyasheelID_new = Integer.parseInt(ydr.getYojanakriyastatus());
@@ -878,11 +877,12 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
 
                     // Setting cameraActivity to "yes" makes onResume skip the GPS check, the
                     // permission list and the client rebuild when the camera activity returns to
-                    // this screen.
+                    // this screen. With permissions missing, the camera opens once they are granted.
                     cameraActivity = "yes";
                     if(permissionsToRequest.size()>0)
                         requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), ALL_PERMISSIONS_RESULT);
-                    openCamera();
+                    else
+                        openCamera();
                 } else {
                     return true;
                 }
@@ -897,7 +897,8 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
                     cameraActivity = "yes";
                     if(permissionsToRequest.size()>0)
                         requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), ALL_PERMISSIONS_RESULT);
-                    openCamera();
+                    else
+                        openCamera();
                 } else {
                     return true;
                 }
@@ -914,7 +915,8 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
 
                     if(permissionsToRequest.size()>0)
                         requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), ALL_PERMISSIONS_RESULT);
-                    openCamera();
+                    else
+                        openCamera();
                 } else {
                     return true;
                 }
@@ -931,7 +933,8 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
                     cameraActivity = "yes";
                     if(permissionsToRequest.size()>0)
                         requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), ALL_PERMISSIONS_RESULT);
-                    openCamera();
+                    else
+                        openCamera();
                 } else {
                     return true;
                 }
@@ -948,7 +951,8 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
                     cameraActivity = "yes";
                     if(permissionsToRequest.size()>0)
                         requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), ALL_PERMISSIONS_RESULT);
-                    openCamera();
+                    else
+                        openCamera();
                 } else {
                     return true;
                 }
@@ -964,7 +968,8 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
                     cameraActivity = "yes";
                     if(permissionsToRequest.size()>0)
                         requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), ALL_PERMISSIONS_RESULT);
-                    openCamera();
+                    else
+                        openCamera();
                 } else {
                     return true;
                 }
@@ -1055,14 +1060,14 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
                         lagat = Double.valueOf(etLagat.getText().toString());
                     }
                     lambitDate = etLambitDate.getText().toString();
-                    // An empty field keeps the previous value, which is 0.0 until a value has been
-                    // parsed once. Clearing the field after an earlier submit therefore sends the
-                    // older amount again.
-                    if (etAwmuktAmount.getText().toString().isEmpty())
+                    // An empty field, or the text null of an amount the record lacked, keeps the
+                    // previous value, which is 0.0 until a value has been parsed once. Clearing the
+                    // field after an earlier submit therefore sends the older amount again.
+                    if (etAwmuktAmount.getText().toString().isEmpty() || etAwmuktAmount.getText().toString().equals("null"))
                         System.out.println("etawmuktamount " + awmuktAmount.toString());
                     else
                         awmuktAmount = Double.valueOf(etAwmuktAmount.getText().toString());
-                    if (etKramikAmount.getText().toString().isEmpty())
+                    if (etKramikAmount.getText().toString().isEmpty() || etKramikAmount.getText().toString().equals("null"))
                         System.out.println("etkramikamount " + kramikAmount.toString());
                     else
                         kramikAmount = Double.valueOf(etKramikAmount.getText().toString());
@@ -1083,23 +1088,23 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
                     Log.d("p_releasedData = ", p_releasedate);
                     Log.d("lagata date = ", lagatDate);
                     Log.d("lambit date = ", lambitDate);
-                    if (ucDate == "null")
+                    if ("null".equals(ucDate))
                         ucDate = "";
                     else if (ucDate == null)
                         ucDate = "";
-                    if (goDate == "null")
+                    if ("null".equals(goDate))
                         goDate = "";
                     else if (goDate == null)
                         goDate = "";
-                    if (p_releasedate == "null")
+                    if ("null".equals(p_releasedate))
                         p_releasedate = "";
                     else if (p_releasedate == null)
                         p_releasedate = "";
-                    if (lagatDate == "null")
+                    if ("null".equals(lagatDate))
                         lagatDate = "";
                     else if (lagatDate == null)
                         lagatDate = "";
-                    if (lambitDate == "null")
+                    if ("null".equals(lambitDate))
                         lambitDate = "";
                     else if (lambitDate == null)
                         lambitDate = "";
@@ -1423,37 +1428,38 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
             public void onErrorResponse(VolleyError error1) {
                 NetworkResponse response = error1.networkResponse;
                 if (response != null) {
-                    // Every HTTP error path, with or without a response, ends in message 5, which
-                    // hides the submit button. The bodies read for 406 and 400 do not change that.
+                    // Every HTTP error path, with or without a response, ends in message 3, the save
+                    // error dialog, and submit stays for a retry. The bodies read for 406 and 400 do
+                    // not change that.
                     if (response.statusCode == 406) {
                         try {
                             String json = new String(response.data, StandardCharsets.UTF_8);
                             JSONObject responseObject = new JSONObject(json);
                             responseObject.getString("result");
-                            handler.sendEmptyMessage(5);
+                            handler.sendEmptyMessage(3);
                         } catch (Exception e1) {
-                            handler.sendEmptyMessage(5);
+                            handler.sendEmptyMessage(3);
                         }
 
                     } else if (response.statusCode == 403) {
-                        handler.sendEmptyMessage(5);
+                        handler.sendEmptyMessage(3);
                     } else if (response.statusCode == 401) {
-                        handler.sendEmptyMessage(5);
+                        handler.sendEmptyMessage(3);
                     } else if (response.statusCode == 400) {
                         try {
                             String json = new String(response.data, StandardCharsets.UTF_8);
                             JSONObject responseObject = new JSONObject(json);
                             responseObject.getString("details");
-                            handler.sendEmptyMessage(5);
+                            handler.sendEmptyMessage(3);
                         } catch (Exception e1) {
-                            handler.sendEmptyMessage(5);
+                            handler.sendEmptyMessage(3);
                         }
                     } else {
                         error1.printStackTrace();
-                        handler.sendEmptyMessage(5);
+                        handler.sendEmptyMessage(3);
                     }
                 } else {
-                    handler.sendEmptyMessage(5);
+                    handler.sendEmptyMessage(3);
                 }
             }
         }) {
@@ -1513,10 +1519,14 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
     }
 
     /**
-     * Called from onResume and after every permission is granted. Each call builds and connects a
-     * new client and replaces mGoogleApiClient.
+     * Called from onResume and after every permission is granted. Each call disconnects the client
+     * before, which also ends its location updates, then builds and connects a new client and
+     * replaces mGoogleApiClient.
      */
     public synchronized void buildGoogleApiClient() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         // this activity receives both the connection callbacks and the connection failures
         builder.addConnectionCallbacks(this);
@@ -1561,7 +1571,9 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
                 // Grants are re-read with hasPermission instead of being taken from grantResults.
                 // If something is still denied and the system asks for a rationale, the dialog
                 // offers to request again. Without a rationale nothing further happens. When all
-                // are granted, the location client is rebuilt.
+                // are granted, the location client is rebuilt and the camera of the photo tap that
+                // asked opens. Permissions denied at an earlier request are not kept.
+                permissionsRejected.clear();
                 for (String perms : permissionsToRequest) {
                     if (!hasPermission(perms)) {
                         permissionsRejected.add(perms);
@@ -1582,6 +1594,7 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
                 } else {
                     canGetLocation = true;
                     buildGoogleApiClient();
+                    openCamera();
                 }
                 break;
         }
@@ -1611,7 +1624,9 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
         });
         final Dialog dialog = builder.create();
         dialog.show();
+        // Neither clicks outside nor back dismiss it: the form needs the answer.
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
     }
 
     @Override
@@ -1626,7 +1641,7 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
                     mPhotoFile = mCompressor.compressToFile(mPhotoFile);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                    Bitmap realImage = BitmapFactory.decodeStream(new FileInputStream(mPhotoFile), null, options);
+                    Bitmap realImage = BitmapFactory.decodeFile(mPhotoFile.getPath(), options);
                     filePath = mPhotoFile.getPath();
                     tvViewPhoto.setVisibility(View.VISIBLE);
                     Thread t = new Thread(new Runnable() {
@@ -1635,6 +1650,8 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
                             getMyLocation();
                         }
                     });
+                    // getMyLocation asks for location updates, which need the main thread's looper.
+                    runOnUiThread(t);
 
                     // clickedImgView values "2" to "6" pick their own slot; any other value,
                     // including "1", goes to slot 1. Retaking a photo for a slot replaces its

@@ -1,9 +1,13 @@
 package in.up.cmis.cmis;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -27,12 +31,16 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import server.CmisServer;
@@ -51,6 +59,17 @@ final class AppServer {
         CmisServer server = CmisServer.start(0, Paths.get(dataFile));
         Applink.App_Url = "http://127.0.0.1:" + server.port() + "/";
         return server;
+    }
+
+    /** The server stand-in on its data with each text edits[i] replaced by edits[i + 1]. */
+    static CmisServer startEdited(String... edits) throws Exception {
+        String data = Files.readString(Paths.get("stubs/server/cmis-data.json"));
+        for (int i = 0; i < edits.length; i += 2) {
+            data = data.replace(edits[i], edits[i + 1]);
+        }
+        Path file = Files.createTempFile("cmis-data", ".json");
+        Files.writeString(file, data);
+        return start(file.toString());
     }
 
     /** A server that answers HTTP 200 with these bodies, one a request in order, with the app pointed at it. */
@@ -111,10 +130,7 @@ final class AppServer {
 
     /** The camera app: the screen's photo button starts it, it writes a side x side JPEG to EXTRA_OUTPUT, answers OK. */
     static void camera(Activity screen, View button, int side) throws Exception {
-        // FileProvider keeps its roots in a static map across tests, while each test has its own files directory
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        clearFileProviderRoots();
         tap(button);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult capture = shadowOf(screen).getNextStartedActivityForResult();
@@ -123,6 +139,39 @@ final class AppServer {
             Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_OK, null);
+    }
+
+    /** What the user grants the entry screens: location, camera and storage. */
+    static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** FileProvider keeps its roots in a static map across tests, while each test has its own files directory. */
+    private static void clearFileProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** A photo tap on a screen that lacks permissions, and the system's answers: all denied, then all granted. */
+    static void denyThenGrant(Activity screen, View button) throws Exception {
+        clearFileProviderRoots();
+        shadowOf(screen.getApplication()).clearNextStartedActivities();
+        tap(button);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the tap started the system's permission request, and no camera
+        assertEquals(101, shadowOf(screen).getNextStartedActivityForResult().requestCode);
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
+        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+        assertTrue(Arrays.asList(asked).contains(Manifest.permission.CAMERA));
+        int[] denied = new int[asked.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        screen.onRequestPermissionsResult(101, asked, denied);
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
+        shadowOf(screen.getApplication()).grantPermissions(asked);
+        screen.onRequestPermissionsResult(101, asked, new int[asked.length]);
     }
 
     static <T extends View> T find(View view, Class<T> type) {

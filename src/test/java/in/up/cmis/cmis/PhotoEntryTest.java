@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,10 +25,12 @@ import com.sun.net.httpserver.HttpServer;
 
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.CmisServer;
@@ -34,6 +40,11 @@ import server.CmisServer;
 public class PhotoEntryTest {
     private static final String SAVED = "परियोजना का संशोधन सफलतापूर्वक सुरक्षति हो गया हैं";
     private CmisServer server;
+
+    @Before
+    public void grant() {
+        AppServer.grantPermissions();
+    }
 
     @After
     public void stop() {
@@ -154,6 +165,40 @@ public class PhotoEntryTest {
         assertEquals(failure, save(s));
         assertEquals(failure, save(s));
         bad.stop(0);
+        // no server at all: the same message, and submit stays for a retry
+        assertEquals(failure, save(s));
+        assertEquals(View.VISIBLE, s.btnYojanaEntry.getVisibility());
+    }
+
+    @Test
+    public void aRecordWithoutAmountsAndDatesIsSavedWithoutTheTextNull() throws Exception {
+        server = AppServer.startEdited("\"totalreleasedcost\": \"900.00\", \"totalexpendedcost\": \"850.25\"",
+                "\"totalreleasedcost\": null, \"totalexpendedcost\": null", "\"revisedlambitdate\": \"\"", "\"revisedlambitdate\": null");
+        AppServer.logIn("officer1", "Officer@123");
+        YojanaPhotoEntry s = open(new Intent(), 0);
+        assertEquals("null|null|null|", texts(s.etAwmuktAmount, s.etKramikAmount, s.etLambitDate));
+        AppServer.camera(s, s.btnPhoto1, 1);
+        AppServer.camera(s, s.btnPhoto2, 1);
+        AppServer.camera(s, s.btnPhot3, 1);
+        assertEquals(SAVED, save(s));
+        YojanaPhotoEntry again = open(new Intent(), 0);
+        assertEquals("0.00|0.00||", texts(again.etAwmuktAmount, again.etKramikAmount, again.etLambitDate));
+    }
+
+    @Test
+    public void theCameraWaitsForEveryPermissionAndTheGpsQuestionForAnAnswer() throws Exception {
+        server = AppServer.start();
+        AppServer.logIn("officer1", "Officer@123");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        YojanaPhotoEntry s = Robolectric.buildActivity(YojanaPhotoEntry.class).setup().get();
+        AppServer.denyThenGrant(s, s.btnPhoto1);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(s).getNextStartedActivityForResult().intent.getAction());
+        // with GPS off the screen asks to turn it on, and back does not take the question away
+        shadowOf(s.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        Robolectric.buildActivity(YojanaPhotoEntry.class).setup();
+        AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
+        question.onBackPressed();
+        assertTrue(question.isShowing());
     }
 
     @Test

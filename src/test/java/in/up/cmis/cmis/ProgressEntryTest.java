@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -60,9 +60,7 @@ public class ProgressEntryTest {
     }
 
     private void open() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppServer.grantPermissions();
         screen = Robolectric.buildActivity(ProgressEntryActivity.class).setup().get();
     }
 
@@ -116,10 +114,19 @@ public class ProgressEntryTest {
         }
         viewer.dismiss();
 
+        // the progress may also be described in words
+        screen.etProgress.setText("नींव के 12 कूप पूर्ण");
         assertEquals("एक्टिविटी संशोधन सफलतापूर्वक सुरक्षति हो गया हैं", saveAnswer());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aPhotoTapAsksForMissingPermissionsAndTheCameraWaitsForAllOfThem() throws Exception {
+        screen = Robolectric.buildActivity(ProgressEntryActivity.class).setup().get();
+        AppServer.denyThenGrant(screen, screen.findViewById(R.id.imgPic1));
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test

@@ -126,6 +126,14 @@ public class SplashLoginDashboardTest {
         assertEquals("no", pref("after_login"));
     }
 
+    @Test
+    public void aUserNameWithAPlusSignLogsIn() throws Exception {
+        server.stop();
+        server = AppServer.startEdited("\"username\": \"officer1\"", "\"username\": \"officer+1\"");
+        AppServer.logIn("officer+1", "Officer@123");
+        assertEquals("5001", pref("userId"));
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }

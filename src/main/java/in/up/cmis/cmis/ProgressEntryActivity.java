@@ -472,13 +472,12 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
             jdata.put("p_userid", userId);
             jdata.put("p_schemeid", yojanaId);
             jdata.put("p_activityid", activityId);
-            // "I" is the command type sent with every save from this screen; both the delay reason
-            // and "kramik" progress are sent as empty strings, not the typed values.
+            // "I" is the command type sent with every save from this screen.
             jdata.put("p_cmdtype", "I");
-            jdata.put("p_kramikprogress", "");
+            jdata.put("p_kramikprogress", kramikP);
             jdata.put("p_lastcummprogress", progress);
             jdata.put("p_progresstatus", perId);
-            jdata.put("p_lambitreason", "");
+            jdata.put("p_lambitreason", lambitReason);
 
             // Only the first image gets the data-URI prefix, joined straight to the encoded text;
             // when no first photo exists p1 is "" and only the prefix is sent.
@@ -1037,8 +1036,7 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
                         ep3 = "";
                     }
 
-                    // kramikP and lambitReason are read here but not sent, because addDataToServer
-                    // posts empty strings for both.
+                    // addDataToServer sends these as they are typed.
                     kramikP = etKramikP.getText().toString();
                     progress = etProgress.getText().toString();
                     lambitReason = etDelayReason.getText().toString();

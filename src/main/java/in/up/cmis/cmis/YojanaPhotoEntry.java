@@ -1119,7 +1119,7 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
                     // released amount, and a status must be chosen.
                     if (yojanaId == 0) {
                         CommonUtility.CommonDialog(ctx, "Error", "कृपया परियोजना का चयन करें |", true);
-                    } else if (cbLambit.isChecked() && lambitLevelId.equals("0")) {
+                    } else if (cbLambit.isChecked() && (lambitLevelId.equals("0") || lambitLevelId.equals("null"))) {
                         CommonUtility.CommonDialog(ctx, "Error", "कृपया लंबित स्तर का चयन करें |", true);
                     } else if (cbLambit.isChecked() && lambitDate.equals("")) {
                         CommonUtility.CommonDialog(ctx, "Error", "पुनरीक्षित लागत कब से लंबित है कृपया दिनांक दर्ज करें |", true);

@@ -173,7 +173,8 @@ public class PhotoEntryTest {
     @Test
     public void aRecordWithoutAmountsAndDatesIsSavedWithoutTheTextNull() throws Exception {
         server = AppServer.startEdited("\"totalreleasedcost\": \"900.00\", \"totalexpendedcost\": \"850.25\"",
-                "\"totalreleasedcost\": null, \"totalexpendedcost\": null", "\"revisedlambitdate\": \"\"", "\"revisedlambitdate\": null");
+                "\"totalreleasedcost\": null, \"totalexpendedcost\": null", "\"revisedlambitdate\": \"\"", "\"revisedlambitdate\": null",
+                "\"revisedlambitlevel\": \"0\"", "\"revisedlambitlevel\": null");
         AppServer.logIn("officer1", "Officer@123");
         YojanaPhotoEntry s = open(new Intent(), 0);
         assertEquals("null|null|null|", texts(s.etAwmuktAmount, s.etKramikAmount, s.etLambitDate));
@@ -183,6 +184,8 @@ public class PhotoEntryTest {
         assertEquals(SAVED, save(s));
         YojanaPhotoEntry again = open(new Intent(), 0);
         assertEquals("0.00|0.00||", texts(again.etAwmuktAmount, again.etKramikAmount, again.etLambitDate));
+        // a pending revision with no level in the record asks for one
+        assertEquals("कृपया लंबित स्तर का चयन करें |", save(open(new Intent(), 1)));
     }
 
     @Test

@@ -116,10 +116,19 @@ public class ProgressEntryTest {
 
         // the progress may also be described in words
         screen.etProgress.setText("नींव के 12 कूप पूर्ण");
+        screen.etKramikP.setText("12 कूप");
+        screen.etDelayReason.setText("वर्षा");
         assertEquals("एक्टिविटी संशोधन सफलतापूर्वक सुरक्षति हो गया हैं", saveAnswer());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
+        // the activity picked again shows what was saved
+        open();
+        pick(screen.llDepartment, 0);
+        pick(screen.llYojan, 0);
+        pick(screen.llActivity, 0);
+        AppServer.until(() -> screen.etProgress.getText().toString().equals("नींव के 12 कूप पूर्ण"));
+        assertEquals("12 कूप|वर्षा", screen.etKramikP.getText() + "|" + screen.etDelayReason.getText());
     }
 
     @Test

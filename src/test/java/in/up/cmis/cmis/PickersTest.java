@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +22,8 @@ import in.up.cmis.cmis.spinner.DropDownSpn;
 import in.up.cmis.cmis.spinner.DropDownSpn_kriyasheel;
 import in.up.cmis.cmis.spinner.PercentageSpn;
 import in.up.cmis.cmis.spinner.YojanaSpn;
+
+import java.lang.reflect.Method;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +94,19 @@ public class PickersTest {
             assertEquals(text, shadowOf(picker).getResultIntent().getStringExtra("MESSAGE"));
             assertTrue(picker.isFinishing());
         }
+    }
+
+    @Test
+    public void theShownListChangesOnlyWhenTheFilterIsPublished() throws Exception {
+        ListView list = listed(open(PICKERS[0]), 2);
+        Filter filter = ((Filterable) list.getAdapter()).getFilter();
+        // the half of filter(...) that Android runs on its filter thread (the shadow Filter runs both halves at once)
+        Method filtering = filter.getClass().getMethod("performFiltering", CharSequence.class);
+        filtering.setAccessible(true);
+        filtering.invoke(filter, "सिंचाई");
+        assertEquals("the list view has not been told yet", 2, list.getAdapter().getCount());
+        filter.filter("सिंचाई");
+        assertEquals(1, list.getAdapter().getCount());
     }
 
     @Test

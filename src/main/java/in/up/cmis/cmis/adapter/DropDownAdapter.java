@@ -49,11 +49,12 @@ public class DropDownAdapter extends BaseAdapter implements Filterable {
                 // A null query would throw here; the empty string is what restores the full list.
                 String charString = charSequence.toString();
                 Log.e("charString ==== ", charString);
+                ArrayList<DropDownModel> shownList;
                 if (charString.isEmpty()) {
 
-                    // This field is also set on the background thread, before publishResults sets
-                    // it again on the UI thread.
-                    mFilterList = mOriginalList;
+                    // Only a local is set on this background thread; publishResults swaps the
+                    // field on the UI thread.
+                    shownList = mOriginalList;
                     Log.e("filter null", "coming..............");
                 } else {
                     //Keep the items whose text contains the query, ignoring case
@@ -67,12 +68,12 @@ public class DropDownAdapter extends BaseAdapter implements Filterable {
                         }
                     }
 
-                    mFilterList = filteredList;
+                    shownList = filteredList;
                 }
 
                 //Hand the filtered list over to publishResults
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = mFilterList;
+                filterResults.values = shownList;
 
                 return filterResults;
             }

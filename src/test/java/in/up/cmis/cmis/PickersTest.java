@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.CmisServer;
 
@@ -63,12 +64,16 @@ public class PickersTest {
         server.stop();
     }
 
-    private static Activity open(Object[] p) {
+    private static ActivityController<? extends Activity> build(Object[] p) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), (Class<?>) p[0]).putExtra("requestCode", (int) p[1]);
         for (int i = 4; i < p.length; i += 2) {
             intent.putExtra((String) p[i], (String) p[i + 1]);
         }
-        return Robolectric.buildActivity(((Class<?>) p[0]).asSubclass(Activity.class), intent).setup().get();
+        return Robolectric.buildActivity(((Class<?>) p[0]).asSubclass(Activity.class), intent);
+    }
+
+    private static Activity open(Object[] p) {
+        return build(p).setup().get();
     }
 
     private static ListView listed(Activity picker, int rows) throws InterruptedException {
@@ -93,6 +98,16 @@ public class PickersTest {
             assertEquals(p[0].toString(), p[3], shadowOf(picker).getResultIntent().getStringExtra("VALUE"));
             assertEquals(text, shadowOf(picker).getResultIntent().getStringExtra("MESSAGE"));
             assertTrue(picker.isFinishing());
+        }
+    }
+
+    @Test
+    public void typingBeforeTheListArrivesKeepsThePickerOpen() throws Exception {
+        for (Object[] p : PICKERS) {
+            // only created: the list is handed over on the main looper, which has not run since the request went out
+            Activity picker = build(p).create().get();
+            AppServer.find(picker.getWindow().getDecorView(), EditText.class).setText("x");
+            listed(picker, (int) p[2]);
         }
     }
 

@@ -220,7 +220,9 @@ public class ActivitySpn extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 // When user changed the Text
-                adapter.getFilter().filter(cs.toString());
+                if (adapter != null) {
+                    adapter.getFilter().filter(cs.toString());
+                }
             }
 
             @Override

@@ -288,7 +288,9 @@ public class DepartmentSpn extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 // Filtering goes through the adapter created on message 1.
-                da.getFilter().filter(cs.toString());
+                if (da != null) {
+                    da.getFilter().filter(cs.toString());
+                }
             }
 
             @Override

@@ -239,7 +239,9 @@ public class DropDownSpn extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 // Filters through the adapter created on message 1.
-                da.getFilter().filter(cs.toString());
+                if (da != null) {
+                    da.getFilter().filter(cs.toString());
+                }
             }
 
             @Override

@@ -236,7 +236,9 @@ public class DropDownSpn_kriyasheel extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 // Filters via the adapter built on message 1.
-                da.getFilter().filter(cs.toString());
+                if (da != null) {
+                    da.getFilter().filter(cs.toString());
+                }
             }
 
             @Override

@@ -260,7 +260,9 @@ public class YojanaSpn extends AppCompatActivity {
 
             @Override
             public void onTextChanged(final CharSequence text, int start, int lengthBefore, int lengthAfter) {
-                da.getFilter().filter(text.toString());
+                if (da != null) {
+                    da.getFilter().filter(text.toString());
+                }
 
             }
         });

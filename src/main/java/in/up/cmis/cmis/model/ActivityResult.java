@@ -9,9 +9,8 @@ public class ActivityResult {
     private String activityheading_v;
     private String activityweitage_v;
     /**
-     * bhautik_progress is declared but never read or written. getBhautikProgress and
-     * setBhautikProgress both use progress_status, so a value set through one pair is returned by
-     * the other pair.
+     * The physical progress, kept apart from progress_status. Only getBhautikProgress and
+     * setBhautikProgress read or write it.
      */
     private String bhautik_progress;
     private String createddate_v;
@@ -29,11 +28,10 @@ public class ActivityResult {
     private String yojnaname;
 
     /**
-     * This returns progress_status, not bhautik_progress, so it always gives the same value as
-     * getprogress_status().
+     * This returns bhautik_progress, whatever getprogress_status() returns.
      */
     public String getBhautikProgress() {
-        return progress_status;
+        return bhautik_progress;
     }
 
     public String getKramikProgress() {
@@ -101,11 +99,11 @@ public class ActivityResult {
     }
 
     /**
-     * This writes progress_status, so it overwrites whatever setprogress_status stored, and the
-     * reverse is also true. The last call to either setter wins.
+     * This writes bhautik_progress only, so it and setprogress_status never overwrite each
+     * other.
      */
     public void setBhautikProgress(String bhautik_progress) {
-        this.progress_status = bhautik_progress;
+        this.bhautik_progress = bhautik_progress;
     }
 
     public void setKramikProgress(String kramik_progress) {

@@ -5,13 +5,12 @@ import android.graphics.Bitmap;
 import java.io.Serializable;
 
 /**
- * The class is Serializable, but Bitmap does not implement Serializable. Serializing an instance
- * whose bitmap is non-null will throw NotSerializableException unless bitmap is made transient or
- * cleared first.
+ * The class is Serializable, but Bitmap does not implement Serializable, so bitmap is transient: a
+ * serialized copy keeps every other field and has a null bitmap.
  */
 public class ImageModel implements Serializable {
 
-    Bitmap bitmap;
+    transient Bitmap bitmap;
     /**
      * The no-argument constructor leaves every field null.
      */

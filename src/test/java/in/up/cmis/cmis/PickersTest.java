@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +23,8 @@ import in.up.cmis.cmis.spinner.DropDownSpn_kriyasheel;
 import in.up.cmis.cmis.spinner.PercentageSpn;
 import in.up.cmis.cmis.spinner.YojanaSpn;
 
+import java.lang.reflect.Method;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.CmisServer;
 
@@ -59,12 +64,16 @@ public class PickersTest {
         server.stop();
     }
 
-    private static Activity open(Object[] p) {
+    private static ActivityController<? extends Activity> build(Object[] p) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), (Class<?>) p[0]).putExtra("requestCode", (int) p[1]);
         for (int i = 4; i < p.length; i += 2) {
             intent.putExtra((String) p[i], (String) p[i + 1]);
         }
-        return Robolectric.buildActivity(((Class<?>) p[0]).asSubclass(Activity.class), intent).setup().get();
+        return Robolectric.buildActivity(((Class<?>) p[0]).asSubclass(Activity.class), intent);
+    }
+
+    private static Activity open(Object[] p) {
+        return build(p).setup().get();
     }
 
     private static ListView listed(Activity picker, int rows) throws InterruptedException {
@@ -90,6 +99,29 @@ public class PickersTest {
             assertEquals(text, shadowOf(picker).getResultIntent().getStringExtra("MESSAGE"));
             assertTrue(picker.isFinishing());
         }
+    }
+
+    @Test
+    public void typingBeforeTheListArrivesKeepsThePickerOpen() throws Exception {
+        for (Object[] p : PICKERS) {
+            // only created: the list is handed over on the main looper, which has not run since the request went out
+            Activity picker = build(p).create().get();
+            AppServer.find(picker.getWindow().getDecorView(), EditText.class).setText("x");
+            listed(picker, (int) p[2]);
+        }
+    }
+
+    @Test
+    public void theShownListChangesOnlyWhenTheFilterIsPublished() throws Exception {
+        ListView list = listed(open(PICKERS[0]), 2);
+        Filter filter = ((Filterable) list.getAdapter()).getFilter();
+        // the half of filter(...) that Android runs on its filter thread (the shadow Filter runs both halves at once)
+        Method filtering = filter.getClass().getMethod("performFiltering", CharSequence.class);
+        filtering.setAccessible(true);
+        filtering.invoke(filter, "सिंचाई");
+        assertEquals("the list view has not been told yet", 2, list.getAdapter().getCount());
+        filter.filter("सिंचाई");
+        assertEquals(1, list.getAdapter().getCount());
     }
 
     @Test

@@ -169,6 +169,7 @@ public class CmisServer {
         JsonObject user = find("users", "username", q.getOrDefault("username", ""));
         JsonArray rows = new JsonArray();
         String token = "", message = "User not found";
+        boolean matches = user != null && str(user, "password").equals(q.get("password"));
         if (user != null) {
             JsonObject row = user.deepCopy();
             row.remove("password"); // the stored password never leaves the server
@@ -177,7 +178,7 @@ public class CmisServer {
             names.addProperty("departmentname_u", str(find("departments", "value_id", str(user, "departmentid")), "value_text"));
             names.addProperty("postname_u", str(find("posts", "postid", str(user, "postid")), "postname_u"));
             rows.add(names);
-            if (!str(user, "password").equals(q.get("password"))) {
+            if (!matches) {
                 message = "Password does not match";
             } else if (str(user, "lock").equals("True")) {
                 message = "Account locked";
@@ -188,7 +189,7 @@ public class CmisServer {
             }
         }
         JsonObject reply = new JsonObject();
-        reply.addProperty("status", user != null && str(user, "password").equals(q.get("password")));
+        reply.addProperty("status", matches);
         reply.addProperty("message", message);
         reply.addProperty("token", token);
         reply.add("result", rows);

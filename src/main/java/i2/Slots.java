@@ -2,14 +2,14 @@ package i2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import d2.g0_2;
+import d2.ThreadContextElement;
 
 public final class Slots {
     public final Object[] objects;
-    public final g0_2[] entries;
+    public final ThreadContextElement[] entries;
 
-    public Slots(int size, DefaultConstructorMarker $constructor_marker) {
+    public Slots(int size, DefaultConstructorMarker constructorMarker) {
         this.objects = new Object[size];
-        this.entries = new g0_2[size];
+        this.entries = new ThreadContextElement[size];
     }
 }

@@ -2,53 +2,51 @@ package i2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import d2.F_2;
-import d2.G;
+import d2.DelayedTask;
+import d2.DelayedTaskQueue;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 /**
- * Binary min-heap of F_2 nodes; each node keeps its current index in its field g.
+ * Binary min-heap of DelayedTask nodes; each node keeps its current index in its field index.
  */
 public class TaskHeap {
 
     public static final AtomicIntegerFieldUpdater SIZE_UPDATER = AtomicIntegerFieldUpdater.newUpdater(TaskHeap.class, "_size");
     @SuppressWarnings("unused")
     private volatile int _size;
-    public F_2[] heap;
+    public DelayedTask[] heap;
 
-    public final void add(F_2 task) {
-        task.b((G) this);
-        F_2[] it = this.heap;
-        if (it == null) {
-            it = new F_2[4];
-            this.heap = it;
-        } else if (SIZE_UPDATER.get(this) >= it.length) {
-            Object[] copy = Arrays.copyOf(it, SIZE_UPDATER.get(this) * 2);
-            Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
-            it = (F_2[]) copy;
-            this.heap = it;
+    public final void add(DelayedTask task) {
+        task.setHeap((DelayedTaskQueue) this);
+        DelayedTask[] nodes = this.heap;
+        if (nodes == null) {
+            nodes = new DelayedTask[4];
+            this.heap = nodes;
+        } else if (SIZE_UPDATER.get(this) >= nodes.length) {
+            nodes = Arrays.copyOf(nodes, SIZE_UPDATER.get(this) * 2);
+            this.heap = nodes;
         }
         int no = SIZE_UPDATER.get(this);
         SIZE_UPDATER.set(this, no + 1);
-        it[no] = task;
-        task.g = no;
+        nodes[no] = task;
+        task.index = no;
         siftUp(no);
     }
 
-    public final F_2 removeAt(int i) {
-        F_2[] it = this.heap;
-        Intrinsics.checkNotNull(it);
+    public final DelayedTask removeAt(int i) {
+        DelayedTask[] nodes = this.heap;
+        Intrinsics.checkNotNull(nodes);
         SIZE_UPDATER.set(this, SIZE_UPDATER.get(this) - 1);
         if (i < SIZE_UPDATER.get(this)) {
             swap(i, SIZE_UPDATER.get(this));
             int j = (i - 1) / 2;
             boolean siftedUp = false;
             if (i > 0) {
-                F_2 moved = it[i];
+                DelayedTask moved = nodes[i];
                 Intrinsics.checkNotNull(moved);
-                F_2 parent = it[j];
+                DelayedTask parent = nodes[j];
                 Intrinsics.checkNotNull(parent);
                 if (moved.compareTo(parent) < 0) {
                     swap(i, j);
@@ -59,26 +57,26 @@ public class TaskHeap {
             if (!siftedUp) {
                 // Sift the moved node down towards the leaves
                 while (true) {
-                    int nextState = i * 2;
-                    int k = nextState + 1;
+                    int twice = i * 2;
+                    int k = twice + 1;
                     if (k >= SIZE_UPDATER.get(this)) {
                         break;
                     }
-                    F_2[] itl = this.heap;
-                    Intrinsics.checkNotNull(itl);
+                    DelayedTask[] array = this.heap;
+                    Intrinsics.checkNotNull(array);
                     int childIndex = k;
-                    if (nextState + 2 < SIZE_UPDATER.get(this)) {
-                        F_2 right = itl[nextState + 2];
+                    if (twice + 2 < SIZE_UPDATER.get(this)) {
+                        DelayedTask right = array[twice + 2];
                         Intrinsics.checkNotNull(right);
-                        F_2 left = itl[k];
+                        DelayedTask left = array[k];
                         Intrinsics.checkNotNull(left);
                         if (right.compareTo(left) < 0) {
-                            childIndex = nextState + 2;
+                            childIndex = twice + 2;
                         }
                     }
-                    F_2 current = itl[i];
+                    DelayedTask current = array[i];
                     Intrinsics.checkNotNull(current);
-                    F_2 child = itl[childIndex];
+                    DelayedTask child = array[childIndex];
                     Intrinsics.checkNotNull(child);
                     if (current.compareTo(child) <= 0) {
                         break;
@@ -88,24 +86,24 @@ public class TaskHeap {
                 }
             }
         }
-        F_2 it1 = it[SIZE_UPDATER.get(this)];
-        Intrinsics.checkNotNull(it1);
-        it1.b(null);
-        it1.g = -1;
-        it[SIZE_UPDATER.get(this)] = null;
-        return it1;
+        DelayedTask removed = nodes[SIZE_UPDATER.get(this)];
+        Intrinsics.checkNotNull(removed);
+        removed.setHeap(null);
+        removed.index = -1;
+        nodes[SIZE_UPDATER.get(this)] = null;
+        return removed;
     }
 
     public final void siftUp(int index) {
         while (index > 0) {
-            F_2[] it = this.heap;
-            Intrinsics.checkNotNull(it);
+            DelayedTask[] nodes = this.heap;
+            Intrinsics.checkNotNull(nodes);
             int parentIndex = (index - 1) / 2;
-            Comparable compareTo = (Comparable) it[parentIndex];
-            Intrinsics.checkNotNull(compareTo);
-            F_2 task = it[index];
+            DelayedTask parent = nodes[parentIndex];
+            Intrinsics.checkNotNull(parent);
+            DelayedTask task = nodes[index];
             Intrinsics.checkNotNull(task);
-            if (compareTo.compareTo(task) > 0) {
+            if (parent.compareTo(task) > 0) {
                 swap(index, parentIndex);
                 index = parentIndex;
             } else {
@@ -115,15 +113,15 @@ public class TaskHeap {
     }
 
     public final void swap(int i, int j) {
-        F_2[] it = this.heap;
-        Intrinsics.checkNotNull(it);
-        F_2 ffii = it[j];
-        Intrinsics.checkNotNull(ffii);
-        F_2 ffij = it[i];
-        Intrinsics.checkNotNull(ffij);
-        it[i] = ffii;
-        it[j] = ffij;
-        ffii.g = i;
-        ffij.g = j;
+        DelayedTask[] nodes = this.heap;
+        Intrinsics.checkNotNull(nodes);
+        DelayedTask nodeJ = nodes[j];
+        Intrinsics.checkNotNull(nodeJ);
+        DelayedTask nodeI = nodes[i];
+        Intrinsics.checkNotNull(nodeI);
+        nodes[i] = nodeJ;
+        nodes[j] = nodeI;
+        nodeJ.index = i;
+        nodeI.index = j;
     }
 }

@@ -3,5 +3,5 @@ package d2;
 /**
  * An element whose thread state i2.Slots keeps.
  */
-public interface g0_2 {
+public interface ThreadContextElement {
 }

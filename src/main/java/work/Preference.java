@@ -18,18 +18,18 @@ public final class Preference {
 
 
     @Override
-    public final boolean equals(Object p0) {
-        if (this == p0)
+    public final boolean equals(Object other) {
+        if (this == other)
             return true;
 
-        if (!(p0 instanceof Preference))
+        if (!(other instanceof Preference))
             return false;
 
-        Preference p1 = (Preference) p0;
-        if (!Intrinsics.areEqual(key, p1.key))
+        Preference that = (Preference) other;
+        if (!Intrinsics.areEqual(key, that.key))
             return false;
 
-        if (!Intrinsics.areEqual(value, p1.value))
+        if (!Intrinsics.areEqual(value, that.value))
             return false;
 
         return true;

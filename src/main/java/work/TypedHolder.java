@@ -62,13 +62,13 @@ public final class TypedHolder implements OnCompleteListener<Location> {
                 String str = "[ ";
                 // The Row constructor never sets store, so unless store is assigned later this
                 // prints only the brackets and null.
-                if ((Variable) store != null) {
+                if (store != null) {
                     // Reads exactly the first nine entries of values.
                     for (int i = 0; i < 9; i++) {
                         str = str + ((Variable) store).values[i] + " ";
                     }
                 }
-                str += "] " + (Variable) store;
+                str += "] " + store;
                 return str;
             default:
                 return super.toString();
@@ -228,7 +228,7 @@ public final class TypedHolder implements OnCompleteListener<Location> {
     }
 
     public void ensureCapacity(int len) {
-        if (((int[]) store) == null) {
+        if (store == null) {
             // Plus one so that index len itself is valid: len 3 gives 11 slots, len 20 gives 21.
             int sz = Math.max(len, 10) + 1;
             store = new int[sz];
@@ -286,14 +286,14 @@ public final class TypedHolder implements OnCompleteListener<Location> {
         // The result is kept only on success, but the latch is counted down either way, so a
         // waiter is never left blocked.
         if (task.isSuccessful()) {
-            ((AtomicReference<Location>)store).set((Location) task.getResult());
+            ((AtomicReference<Location>)store).set(task.getResult());
         }
 
         ((CountDownLatch)target).countDown();
     }
 
     public File getVolleyCacheDir() {
-        if ((File)store == null) {
+        if (store == null) {
             // Built once and reused; this only creates a File object, not the directory on disk.
             store = new File(((Context)target).getCacheDir(), "volley");
         }

@@ -1,6 +1,7 @@
 package in.up.cmis.cmis;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -114,7 +115,7 @@ public class LoginActivity extends AppCompatActivity {
         user_arrayList.clear();
         user_arrayList1.clear();
         String url = Applink.App_Url +"api/getLogin2?password="+Uri.encode(password)+"&username="+Uri.encode(username);
-        StringRequest request = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(final String response) {
 

@@ -44,6 +44,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -57,6 +58,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
@@ -299,7 +301,7 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
                                     // location only logs a warning, so lattitude and longitude
                                     // keep their earlier values.
                                     if (task.isSuccessful() && task.getResult() != null) {
-                                        mLastLocation = (Location) task.getResult();
+                                        mLastLocation = task.getResult();
                                         updateUI(mLastLocation);
                                     } else {
                                         Log.w(TAG, "getLastLocation:exception", task.getException());
@@ -313,7 +315,7 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
                     locationRequest.setInterval(10L);
                     locationRequest.setFastestInterval(1000L);
                     // Validate and apply the high accuracy priority
-                    locationRequest.setPriority(100);
+                    locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
                     ArrayList<LocationRequest> requests = new ArrayList<>();
                     requests.add(locationRequest);
@@ -331,7 +333,7 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
                                     // can fix them through a dialog. Any other status is ignored
                                     // and the location stays as it was.
                                     switch (status.getStatusCode()) {
-                                        case 0:
+                                        case LocationSettingsStatusCodes.SUCCESS:
                                             // All location settings are satisfied
                                             if (ContextCompat.checkSelfPermission(ctx,
                                                     android.Manifest.permission.ACCESS_FINE_LOCATION)
@@ -345,7 +347,7 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
                                             // back to 0.0 and today's date on null.
                                             updateUI(mLastLocation);
                                             break;
-                                        case 6:
+                                        case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                                             // Settings can be fixed by showing the user a resolution dialog
                                             try {
                                                 // The settings dialog is only started when the
@@ -498,11 +500,9 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
         final String requestBody = jdata.toString();
 
         System.out.println(requestBody);
-        // Method code 1 makes this a POST.
         String url =Applink.App_Url + "api/savePhotoachEntry";
-        // method 1 is POST
         StringRequest jsObjRequest = new StringRequest(
-                1, url, new Response.Listener<String>() {
+                Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(final String response) {
 
@@ -632,11 +632,10 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
         builder.addConnectionCallbacks(this);
         builder.addOnConnectionFailedListener(this);
         builder.addApi(LocationServices.API);
-        GoogleApiClient client = builder.build();
-        mGoogleApiClient = client;
+        mGoogleApiClient = builder.build();
 
         // Starts the connection; onConnected or onConnectionFailed follows later.
-        client.connect();
+        mGoogleApiClient.connect();
     }
 
     /**
@@ -650,8 +649,7 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
         // encoding.
         String url = Applink.App_Url + "api/getActivityProgressDtlListMobile?p_id=" + activityId + "&p_schemeid=" + yojanaId+"&p_sptype=1";
         Log.e("Drop Down Url", url);
-        // method 0 is GET
-        StringRequest jsonObjectRequest = new StringRequest(0,
+        StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET,
                 url, new Response.Listener<String>() {
             @Override
             public void onResponse(final String response) {
@@ -899,7 +897,7 @@ public class ProgressEntryActivity extends AppCompatActivity implements GoogleAp
             mLocationRequest.setInterval(1000L);
             mLocationRequest.setFastestInterval(10L);
             // Validate and apply the balanced power priority
-            mLocationRequest.setPriority(102);
+            mLocationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
             // Without fine location, updates are silently not requested.
             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {

@@ -60,12 +60,12 @@ import butterknife.OnClick;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -74,6 +74,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
@@ -625,20 +626,20 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
 
     /**
      * Nothing happens unless mGoogleApiClient exists, it is connected and fine location is
-     * granted. The result of 0 being tested is the value of PackageManager.PERMISSION_GRANTED.
+     * granted.
      */
     private void getMyLocation() {
         if (mGoogleApiClient != null) {
             System.out.println("hello " + mGoogleApiClient);
             if (mGoogleApiClient.isConnected()) {
                 int permissionLocation = ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_FINE_LOCATION);
-                if (permissionLocation == 0) {
+                if (permissionLocation == PackageManager.PERMISSION_GRANTED) {
                     mFusedLocationClient.getLastLocation()
                             .addOnCompleteListener(YojanaPhotoEntry.this, new OnCompleteListener<Location>() {
                                 @Override
                                 public void onComplete(Task<Location> task) {
                                     if (task.isSuccessful() && task.getResult() != null) {
-                                        mLastLocation = (Location) task.getResult();
+                                        mLastLocation = task.getResult();
                                         updateUI(mLastLocation);
                                         System.out.println("hello1 " + String.valueOf(mLastLocation));
                                     }
@@ -647,26 +648,27 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
                     LocationRequest locationRequest = new LocationRequest();
                     locationRequest.setInterval(10);
                     locationRequest.setFastestInterval(1000);
-                    locationRequest.setPriority(100);
+                    locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
                     ArrayList<LocationRequest> locationRequests = new ArrayList<>();
                     locationRequests.add(locationRequest);
                     LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, locationRequest, this);     // Updating location after specific interval
 
                     LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).setAlwaysShow(true).build();
-                    LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, settingsRequest).setResultCallback(new ResultCallback() {
+                    LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, settingsRequest).setResultCallback(new ResultCallback<LocationSettingsResult>() {
+                        @Override
                         public void onResult(LocationSettingsResult locationSettingsResult) {
                             final Status status = locationSettingsResult.getStatus();
                             switch (status.getStatusCode()) {
-                                case 0:
+                                case LocationSettingsStatusCodes.SUCCESS:
                                     int permissionLocation = ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_FINE_LOCATION);
-                                    if (permissionLocation == 0) {
+                                    if (permissionLocation == PackageManager.PERMISSION_GRANTED) {
                                         mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
                                     }
                                     // updateUI runs even when no location was read. mLastLocation
                                     // may then be null, which gives the "0.0" fallback.
                                     updateUI(mLastLocation);
                                     break;
-                                case 6:
+                                case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                                     try {
                                         // Let the user resolve the location settings; the result comes back in onActivityResult().
                                         PendingIntent resolution = status.getResolution();
@@ -679,11 +681,6 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
                                     }
                                     break;
                             }
-                        }
-
-                        @Override
-                        public void onResult(Result result) {
-                            onResult((LocationSettingsResult) result);
                         }
                     });
                 }
@@ -1383,15 +1380,10 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
         final String requestBody = object.toString();
         Log.d("requestBody = ", requestBody);
         String url = Applink.App_Url + "api/savePhotoEntry";
-        final StringRequest jsonObjectRequest = new StringRequest(1, url, new Response.Listener() {
+        final StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object response) {
-                onResponse((String) response);
-            }
-
             public void onResponse(String response) {
-                final String resultResponse = response;
-                Log.d("Response2", resultResponse);
+                Log.d("Response2", response);
                 Thread t = new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -1400,9 +1392,9 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
                             // and the text "200" into "200". Code 200 sends message 4, the success
                             // dialog, and any other code sends 3, the failure message. A body that
                             // is not JSON, or that lacks errorCode, sends 3 as well.
-                            JSONObject jsonObject = new JSONObject(resultResponse);
-                            Log.d("Response2", resultResponse);
-                            if (resultResponse != null) {
+                            JSONObject jsonObject = new JSONObject(response);
+                            Log.d("Response2", response);
+                            if (response != null) {
                                 int code = Integer.parseInt(jsonObject.getString("errorCode"));
                                 if (code == 200) {
                                     handler.sendEmptyMessage(4);
@@ -1498,9 +1490,9 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
             mLocationRequest = new LocationRequest();
             mLocationRequest.setInterval(MIN_TIME_BW_UPDATES);
             mLocationRequest.setFastestInterval(MIN_DISTANCE_CHANGE_FOR_UPDATES);
-            mLocationRequest.setPriority(102);
+            mLocationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
             int permissionLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
-            if (permissionLocation == 0) {
+            if (permissionLocation == PackageManager.PERMISSION_GRANTED) {
                 LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);
             }
         } catch (Exception e) {
@@ -1532,9 +1524,8 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
         builder.addConnectionCallbacks(this);
         builder.addOnConnectionFailedListener(this);
         builder.addApi(LocationServices.API);
-        GoogleApiClient apiClient = builder.build();
-        mGoogleApiClient = apiClient;
-        apiClient.connect();
+        mGoogleApiClient = builder.build();
+        mGoogleApiClient.connect();
     }
 
     @Override
@@ -1804,15 +1795,10 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
         String url = Applink.App_Url + "api/usp_getimpschemes_details_progess_pms?departmentid=" + departmentId + "&schemeid=" + yojanaId + "&userId=" + userId;
         System.out.println("PArt1" + departmentId);
         Log.e("Drop Down Url", url);
-        final StringRequest jsonObjectRequest = new StringRequest(0,
-                url, new Response.Listener() {
+        final StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET,
+                url, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object response) {
-                onResponse((String) response);
-            }
-
             public void onResponse(String response) {
-                final String results = response;
                 Thread t = new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -1821,9 +1807,9 @@ public class YojanaPhotoEntry extends AppCompatActivity implements GoogleApiClie
                             // the first element of result is used. An empty array sends 5, and a
                             // missing key makes getString or getInt throw JSONException, which
                             // sends 2.
-                            String fixedResponse = CommonUtility.fixEncodingUnicode(results);
+                            String fixedResponse = CommonUtility.fixEncodingUnicode(response);
                             JSONObject jsonObject = new JSONObject(fixedResponse);
-                            if (results != null) {
+                            if (response != null) {
                                 String message = jsonObject.getString("message");
                                 JSONArray jArray = jsonObject.getJSONArray("result");
                                 if (jArray.length() > 0) {

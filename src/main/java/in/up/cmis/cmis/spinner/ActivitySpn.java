@@ -19,6 +19,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -101,8 +102,7 @@ public class ActivitySpn extends AppCompatActivity {
         String urlString = Applink.App_Url + "api/getActivityBYSchamad?schema_id=" + yojanaId;
         Log.e("Activity Drop Down Url", urlString);
 
-        // The 0 is passed as the request method.
-        StringRequest stringRequest = new StringRequest(0, urlString,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, urlString,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -146,8 +147,7 @@ public class DepartmentSpn extends AppCompatActivity {
         String get_dept_dropDown_url=Applink.App_Url+"api/getlistofimpshcemes1?p_parm1=PV&p_parm3="+departmentid+"&p_userid="+userId;
         Log.e("Get Department Drop Down Url",get_dept_dropDown_url);
 
-        // method 0 = GET
-        StringRequest strReq = new StringRequest(0,
+        StringRequest strReq = new StringRequest(Request.Method.GET,
                 get_dept_dropDown_url, new Response.Listener<String>() {
             @Override
             public void onResponse(final String response) {

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -127,8 +128,7 @@ public class DropDownSpn extends AppCompatActivity {
 
         String get_dept_dropDown_url = Applink.App_Url + "api/getCmisDepartment";
 
-        // method 0 = GET
-        StringRequest strReq = new StringRequest(0,
+        StringRequest strReq = new StringRequest(Request.Method.GET,
                 get_dept_dropDown_url, new Response.Listener<String>() {
             @Override
             public void onResponse(final String response) {

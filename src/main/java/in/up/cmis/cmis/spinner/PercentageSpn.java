@@ -20,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -120,7 +121,7 @@ public class PercentageSpn extends AppCompatActivity {
         // header.
         PreferenceConnector.readString(ctx, "api_key", "api_key");
         String url = Applink.App_Url + "api/getProgressStatus";
-        StringRequest jsObjRequest = new StringRequest(0, url,
+        StringRequest jsObjRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
 
                     @Override

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -126,7 +127,7 @@ public class YojanaSpn extends AppCompatActivity {
         // "u1" give App_Url + "api/getlistofimpshcemes1?p_parm1=SM&p_parm3=12&p_userid=u1".
         String url = Applink.App_Url + "api/getlistofimpshcemes1?p_parm1=SM&p_parm3=" + departmentid + "&p_userid=" + userId;
         Log.e("pariyojna Drop Down Url", url);
-        StringRequest jsObjRequest = new StringRequest(0, url,
+        StringRequest jsObjRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
 
                     @Override

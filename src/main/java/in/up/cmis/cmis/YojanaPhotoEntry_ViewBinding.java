@@ -73,8 +73,8 @@ public class YojanaPhotoEntry_ViewBinding implements Unbinder {
     View view;
     // For views that take a click, the view is looked up once and kept in a local, so the same
     // instance is cast into the target field, remembered for unbind(), and given the listener.
-    view = Utils.findRequiredView(source, 2131231029, "field 'llBack' and method 'onViewClicked'");
-    target.llBack = Utils.castView(view, 2131231029, "field 'llBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
+    target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     llBackView = view;
     // Every clickable view here shares one handler, target.onViewClicked, which receives the
     // clicked view; any new clickable view added here must also be handled there, by its view or
@@ -90,9 +90,9 @@ public class YojanaPhotoEntry_ViewBinding implements Unbinder {
     });
     // Views with no click handler are looked up and cast in a single expression, with no extra
     // field kept for them.
-    target.tvDepartment = Utils.castView(Utils.findRequiredView(source, 2131231284, "field 'tvDepartment'"), 2131231284, "field 'tvDepartment'", AppCompatTextView.class);
-    view = Utils.findRequiredView(source, 2131231030, "field 'llDepartment' and method 'onViewClicked'");
-    target.llDepartment = Utils.castView(view, 2131231030, "field 'llDepartment'", LinearLayout.class);
+    target.tvDepartment = Utils.castView(Utils.findRequiredView(source, R.id.tvDepartment, "field 'tvDepartment'"), R.id.tvDepartment, "field 'tvDepartment'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.llDepartment, "field 'llDepartment' and method 'onViewClicked'");
+    target.llDepartment = Utils.castView(view, R.id.llDepartment, "field 'llDepartment'", LinearLayout.class);
     llDepartmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,9 +100,9 @@ public class YojanaPhotoEntry_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvYojana = Utils.castView(Utils.findRequiredView(source, 2131231292, "field 'tvYojana'"), 2131231292, "field 'tvYojana'", AppCompatTextView.class);
-    view = Utils.findRequiredView(source, 2131231037, "field 'llYojan' and method 'onViewClicked'");
-    target.llYojan = Utils.castView(view, 2131231037, "field 'llYojan'", LinearLayout.class);
+    target.tvYojana = Utils.castView(Utils.findRequiredView(source, R.id.tvYojana, "field 'tvYojana'"), R.id.tvYojana, "field 'tvYojana'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_yojan, "field 'llYojan' and method 'onViewClicked'");
+    target.llYojan = Utils.castView(view, R.id.ll_yojan, "field 'llYojan'", LinearLayout.class);
     llYojanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,8 +110,8 @@ public class YojanaPhotoEntry_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230832, "field 'btnPhoto1' and method 'onViewClicked'");
-    target.btnPhoto1 = Utils.castView(view, 2131230832, "field 'btnPhoto1'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnPhoto1, "field 'btnPhoto1' and method 'onViewClicked'");
+    target.btnPhoto1 = Utils.castView(view, R.id.btnPhoto1, "field 'btnPhoto1'", Button.class);
     btnPhoto1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,9 +119,9 @@ public class YojanaPhotoEntry_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivPhoto1 = Utils.castView(Utils.findRequiredView(source, 2131231005, "field 'ivPhoto1'"), 2131231005, "field 'ivPhoto1'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131230833, "field 'btnPhoto2' and method 'onViewClicked'");
-    target.btnPhoto2 = Utils.castView(view, 2131230833, "field 'btnPhoto2'", Button.class);
+    target.ivPhoto1 = Utils.castView(Utils.findRequiredView(source, R.id.ivPhoto1, "field 'ivPhoto1'"), R.id.ivPhoto1, "field 'ivPhoto1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnPhoto2, "field 'btnPhoto2' and method 'onViewClicked'");
+    target.btnPhoto2 = Utils.castView(view, R.id.btnPhoto2, "field 'btnPhoto2'", Button.class);
     btnPhoto2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,9 +129,9 @@ public class YojanaPhotoEntry_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivPhot2 = Utils.castView(Utils.findRequiredView(source, 2131231004, "field 'ivPhot2'"), 2131231004, "field 'ivPhot2'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131230831, "field 'btnPhot3' and method 'onViewClicked'");
-    target.btnPhot3 = Utils.castView(view, 2131230831, "field 'btnPhot3'", Button.class);
+    target.ivPhot2 = Utils.castView(Utils.findRequiredView(source, R.id.ivPhot2, "field 'ivPhot2'"), R.id.ivPhot2, "field 'ivPhot2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnPhot3, "field 'btnPhot3' and method 'onViewClicked'");
+    target.btnPhot3 = Utils.castView(view, R.id.btnPhot3, "field 'btnPhot3'", Button.class);
     btnPhot3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,17 +139,17 @@ public class YojanaPhotoEntry_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivPhoto3 = Utils.castView(Utils.findRequiredView(source, 2131231006, "field 'ivPhoto3'"), 2131231006, "field 'ivPhoto3'", ImageView.class);
+    target.ivPhoto3 = Utils.castView(Utils.findRequiredView(source, R.id.ivPhoto3, "field 'ivPhoto3'"), R.id.ivPhoto3, "field 'ivPhoto3'", ImageView.class);
     // The buttons for photos 4 to 6 get no click listener here, unlike the first three, so a tap
     // on them does not reach onViewClicked through this binding.
-    target.btnPhoto4 = Utils.castView(Utils.findRequiredView(source, 2131230834, "field 'btnPhoto4'"), 2131230834, "field 'btnPhoto4'", Button.class);
-    target.ivPhoto4 = Utils.castView(Utils.findRequiredView(source, 2131231007, "field 'ivPhoto4'"), 2131231007, "field 'ivPhoto4'", ImageView.class);
-    target.btnPhoto5 = Utils.castView(Utils.findRequiredView(source, 2131230835, "field 'btnPhoto5'"), 2131230835, "field 'btnPhoto5'", Button.class);
-    target.ivPhoto5 = Utils.castView(Utils.findRequiredView(source, 2131231008, "field 'ivPhoto5'"), 2131231008, "field 'ivPhoto5'", ImageView.class);
-    target.btnPhoto6 = Utils.castView(Utils.findRequiredView(source, 2131230836, "field 'btnPhoto6'"), 2131230836, "field 'btnPhoto6'", Button.class);
-    target.ivPhoto6 = Utils.castView(Utils.findRequiredView(source, 2131231009, "field 'ivPhoto6'"), 2131231009, "field 'ivPhoto6'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131231304, "field 'tvViewPhoto' and method 'onViewClicked'");
-    target.tvViewPhoto = Utils.castView(view, 2131231304, "field 'tvViewPhoto'", TextView.class);
+    target.btnPhoto4 = Utils.castView(Utils.findRequiredView(source, R.id.btnPhoto4, "field 'btnPhoto4'"), R.id.btnPhoto4, "field 'btnPhoto4'", Button.class);
+    target.ivPhoto4 = Utils.castView(Utils.findRequiredView(source, R.id.ivPhoto4, "field 'ivPhoto4'"), R.id.ivPhoto4, "field 'ivPhoto4'", ImageView.class);
+    target.btnPhoto5 = Utils.castView(Utils.findRequiredView(source, R.id.btnPhoto5, "field 'btnPhoto5'"), R.id.btnPhoto5, "field 'btnPhoto5'", Button.class);
+    target.ivPhoto5 = Utils.castView(Utils.findRequiredView(source, R.id.ivPhoto5, "field 'ivPhoto5'"), R.id.ivPhoto5, "field 'ivPhoto5'", ImageView.class);
+    target.btnPhoto6 = Utils.castView(Utils.findRequiredView(source, R.id.btnPhoto6, "field 'btnPhoto6'"), R.id.btnPhoto6, "field 'btnPhoto6'", Button.class);
+    target.ivPhoto6 = Utils.castView(Utils.findRequiredView(source, R.id.ivPhoto6, "field 'ivPhoto6'"), R.id.ivPhoto6, "field 'ivPhoto6'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_viewPhoto, "field 'tvViewPhoto' and method 'onViewClicked'");
+    target.tvViewPhoto = Utils.castView(view, R.id.tv_viewPhoto, "field 'tvViewPhoto'", TextView.class);
     tvViewPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,8 +157,8 @@ public class YojanaPhotoEntry_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230838, "field 'btnYojanaEntry' and method 'onViewClicked'");
-    target.btnYojanaEntry = Utils.castView(view, 2131230838, "field 'btnYojanaEntry'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btnYojanaEntry, "field 'btnYojanaEntry' and method 'onViewClicked'");
+    target.btnYojanaEntry = Utils.castView(view, R.id.btnYojanaEntry, "field 'btnYojanaEntry'", AppCompatButton.class);
     btnYojanaEntryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,17 +166,17 @@ public class YojanaPhotoEntry_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvYojanaName = Utils.castView(Utils.findRequiredView(source, 2131231307, "field 'tvYojanaName'"), 2131231307, "field 'tvYojanaName'", CmisTextView.class);
-    target.tvKardaiVibhag = Utils.castView(Utils.findRequiredView(source, 2131231299, "field 'tvKardaiVibhag'"), 2131231299, "field 'tvKardaiVibhag'", CmisTextView.class);
-    target.tvApproveYear = Utils.castView(Utils.findRequiredView(source, 2131231294, "field 'tvApproveYear'"), 2131231294, "field 'tvApproveYear'", CmisTextView.class);
-    target.tvYojanaCost = Utils.castView(Utils.findRequiredView(source, 2131231306, "field 'tvYojanaCost'"), 2131231306, "field 'tvYojanaCost'", CmisTextView.class);
+    target.tvYojanaName = Utils.castView(Utils.findRequiredView(source, R.id.tvYojanaName, "field 'tvYojanaName'"), R.id.tvYojanaName, "field 'tvYojanaName'", CmisTextView.class);
+    target.tvKardaiVibhag = Utils.castView(Utils.findRequiredView(source, R.id.tv_kardaiVibhag, "field 'tvKardaiVibhag'"), R.id.tv_kardaiVibhag, "field 'tvKardaiVibhag'", CmisTextView.class);
+    target.tvApproveYear = Utils.castView(Utils.findRequiredView(source, R.id.tvApproveYear, "field 'tvApproveYear'"), R.id.tvApproveYear, "field 'tvApproveYear'", CmisTextView.class);
+    target.tvYojanaCost = Utils.castView(Utils.findRequiredView(source, R.id.tv_yojanaCost, "field 'tvYojanaCost'"), R.id.tv_yojanaCost, "field 'tvYojanaCost'", CmisTextView.class);
     // etYojanaDetails is bound as a TextView, not an EditText, so the target field must be typed
     // TextView or a supertype of it.
-    target.etYojanaDetails = Utils.castView(Utils.findRequiredView(source, 2131230943, "field 'etYojanaDetails'"), 2131230943, "field 'etYojanaDetails'", TextView.class);
-    target.etLagat = Utils.castView(Utils.findRequiredView(source, 2131230935, "field 'etLagat'"), 2131230935, "field 'etLagat'", EditText.class);
-    target.tvLambitLevel = Utils.castView(Utils.findRequiredView(source, 2131231288, "field 'tvLambitLevel'"), 2131231288, "field 'tvLambitLevel'", AppCompatTextView.class);
-    view = Utils.findRequiredView(source, 2131231033, "field 'llLambitLevel' and method 'onViewClicked'");
-    target.llLambitLevel = Utils.castView(view, 2131231033, "field 'llLambitLevel'", LinearLayout.class);
+    target.etYojanaDetails = Utils.castView(Utils.findRequiredView(source, R.id.etYojanaDetails, "field 'etYojanaDetails'"), R.id.etYojanaDetails, "field 'etYojanaDetails'", TextView.class);
+    target.etLagat = Utils.castView(Utils.findRequiredView(source, R.id.et_lagat, "field 'etLagat'"), R.id.et_lagat, "field 'etLagat'", EditText.class);
+    target.tvLambitLevel = Utils.castView(Utils.findRequiredView(source, R.id.tvLambitLevel, "field 'tvLambitLevel'"), R.id.tvLambitLevel, "field 'tvLambitLevel'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.llLambitLevel, "field 'llLambitLevel' and method 'onViewClicked'");
+    target.llLambitLevel = Utils.castView(view, R.id.llLambitLevel, "field 'llLambitLevel'", LinearLayout.class);
     llLambitLevelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,8 +186,8 @@ public class YojanaPhotoEntry_ViewBinding implements Unbinder {
     });
     // etLambitDate is an EditText that also takes clicks; tapping it goes to onViewClicked, not
     // only to focusing for typing.
-    view = Utils.findRequiredView(source, 2131230936, "field 'etLambitDate' and method 'onViewClicked'");
-    target.etLambitDate = Utils.castView(view, 2131230936, "field 'etLambitDate'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.etLambitDate, "field 'etLambitDate' and method 'onViewClicked'");
+    target.etLambitDate = Utils.castView(view, R.id.etLambitDate, "field 'etLambitDate'", EditText.class);
     etLambitDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -195,15 +195,15 @@ public class YojanaPhotoEntry_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llLambitSh = Utils.castView(Utils.findRequiredView(source, 2131231034, "field 'llLambitSh'"), 2131231034, "field 'llLambitSh'", LinearLayout.class);
-    target.llkriyasheelid = Utils.castView(Utils.findRequiredView(source, 2131231031, "field 'llkriyasheelid'"), 2131231031, "field 'llkriyasheelid'", LinearLayout.class);
-    target.llLambitA = Utils.castView(Utils.findRequiredView(source, 2131231032, "field 'llLambitA'"), 2131231032, "field 'llLambitA'", LinearLayout.class);
-    target.etAwmuktAmount = Utils.castView(Utils.findRequiredView(source, 2131230932, "field 'etAwmuktAmount'"), 2131230932, "field 'etAwmuktAmount'", EditText.class);
-    target.etKramikAmount = Utils.castView(Utils.findRequiredView(source, 2131230934, "field 'etKramikAmount'"), 2131230934, "field 'etKramikAmount'", EditText.class);
-    target.etAbhiyukti = Utils.castView(Utils.findRequiredView(source, 2131230931, "field 'etAbhiyukti'"), 2131230931, "field 'etAbhiyukti'", EditText.class);
-    target.tvKriyasheel = Utils.castView(Utils.findRequiredView(source, 2131231286, "field 'tvKriyasheel'"), 2131231286, "field 'tvKriyasheel'", AppCompatTextView.class);
-    view = Utils.findRequiredView(source, 2131231012, "field 'llDelayReason' and method 'onViewClicked'");
-    target.llDelayReason = Utils.castView(view, 2131231012, "field 'llDelayReason'", LinearLayout.class);
+    target.llLambitSh = Utils.castView(Utils.findRequiredView(source, R.id.llLambitSh, "field 'llLambitSh'"), R.id.llLambitSh, "field 'llLambitSh'", LinearLayout.class);
+    target.llkriyasheelid = Utils.castView(Utils.findRequiredView(source, R.id.llkriyasheelid, "field 'llkriyasheelid'"), R.id.llkriyasheelid, "field 'llkriyasheelid'", LinearLayout.class);
+    target.llLambitA = Utils.castView(Utils.findRequiredView(source, R.id.llLambitA, "field 'llLambitA'"), R.id.llLambitA, "field 'llLambitA'", LinearLayout.class);
+    target.etAwmuktAmount = Utils.castView(Utils.findRequiredView(source, R.id.etAwmuktAmount, "field 'etAwmuktAmount'"), R.id.etAwmuktAmount, "field 'etAwmuktAmount'", EditText.class);
+    target.etKramikAmount = Utils.castView(Utils.findRequiredView(source, R.id.etKramikAmount, "field 'etKramikAmount'"), R.id.etKramikAmount, "field 'etKramikAmount'", EditText.class);
+    target.etAbhiyukti = Utils.castView(Utils.findRequiredView(source, R.id.etAbhiyukti, "field 'etAbhiyukti'"), R.id.etAbhiyukti, "field 'etAbhiyukti'", EditText.class);
+    target.tvKriyasheel = Utils.castView(Utils.findRequiredView(source, R.id.tvKriyasheel, "field 'tvKriyasheel'"), R.id.tvKriyasheel, "field 'tvKriyasheel'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.llDelayReason, "field 'llDelayReason' and method 'onViewClicked'");
+    target.llDelayReason = Utils.castView(view, R.id.llDelayReason, "field 'llDelayReason'", LinearLayout.class);
     llDelayReasonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -211,13 +211,13 @@ public class YojanaPhotoEntry_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.cbLambit = Utils.castView(Utils.findRequiredView(source, 2131230845, "field 'cbLambit'"), 2131230845, "field 'cbLambit'", CheckBox.class);
-    target.llYojanaDetailsSh = Utils.castView(Utils.findRequiredView(source, 2131231038, "field 'llYojanaDetailsSh'"), 2131231038, "field 'llYojanaDetailsSh'", LinearLayout.class);
-    target.cbUc = Utils.castView(Utils.findRequiredView(source, 2131230846, "field 'cbUc'"), 2131230846, "field 'cbUc'", CheckBox.class);
+    target.cbLambit = Utils.castView(Utils.findRequiredView(source, R.id.cb_lambit, "field 'cbLambit'"), R.id.cb_lambit, "field 'cbLambit'", CheckBox.class);
+    target.llYojanaDetailsSh = Utils.castView(Utils.findRequiredView(source, R.id.llYojanaDetailsSh, "field 'llYojanaDetailsSh'"), R.id.llYojanaDetailsSh, "field 'llYojanaDetailsSh'", LinearLayout.class);
+    target.cbUc = Utils.castView(Utils.findRequiredView(source, R.id.cb_uc, "field 'cbUc'"), R.id.cb_uc, "field 'cbUc'", CheckBox.class);
     // The date fields below, tvUcDate, tvLagatDate, tvYojanaCompleteDate and tv_go_date, all take
     // clicks and go to the same onViewClicked handler.
-    view = Utils.findRequiredView(source, 2131231303, "field 'tvUcDate' and method 'onViewClicked'");
-    target.tvUcDate = Utils.castView(view, 2131231303, "field 'tvUcDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_ucDate, "field 'tvUcDate' and method 'onViewClicked'");
+    target.tvUcDate = Utils.castView(view, R.id.tv_ucDate, "field 'tvUcDate'", TextView.class);
     tvUcDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -225,8 +225,8 @@ public class YojanaPhotoEntry_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231300, "field 'tvLagatDate' and method 'onViewClicked'");
-    target.tvLagatDate = Utils.castView(view, 2131231300, "field 'tvLagatDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_lagatDate, "field 'tvLagatDate' and method 'onViewClicked'");
+    target.tvLagatDate = Utils.castView(view, R.id.tv_lagatDate, "field 'tvLagatDate'", TextView.class);
     tvLagatDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -234,10 +234,10 @@ public class YojanaPhotoEntry_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.cbAnumodit = Utils.castView(Utils.findRequiredView(source, 2131230844, "field 'cbAnumodit'"), 2131230844, "field 'cbAnumodit'", CheckBox.class);
-    target.cbYojanaComplete = Utils.castView(Utils.findRequiredView(source, 2131230847, "field 'cbYojanaComplete'"), 2131230847, "field 'cbYojanaComplete'", CheckBox.class);
-    view = Utils.findRequiredView(source, 2131231305, "field 'tvYojanaCompleteDate' and method 'onViewClicked'");
-    target.tvYojanaCompleteDate = Utils.castView(view, 2131231305, "field 'tvYojanaCompleteDate'", TextView.class);
+    target.cbAnumodit = Utils.castView(Utils.findRequiredView(source, R.id.cb_lambitA, "field 'cbAnumodit'"), R.id.cb_lambitA, "field 'cbAnumodit'", CheckBox.class);
+    target.cbYojanaComplete = Utils.castView(Utils.findRequiredView(source, R.id.cb_YojanaComplete, "field 'cbYojanaComplete'"), R.id.cb_YojanaComplete, "field 'cbYojanaComplete'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tvYojanaCompleteDate, "field 'tvYojanaCompleteDate' and method 'onViewClicked'");
+    target.tvYojanaCompleteDate = Utils.castView(view, R.id.tvYojanaCompleteDate, "field 'tvYojanaCompleteDate'", TextView.class);
     tvYojanaCompleteDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -246,9 +246,9 @@ public class YojanaPhotoEntry_ViewBinding implements Unbinder {
       }
     });
     // tv_go_number is bound without a click listener, while tv_go_date, its neighbour, has one.
-    target.tv_go_number = Utils.castView(Utils.findRequiredView(source, 2131231297, "field 'tv_go_number'"), 2131231297, "field 'tv_go_number'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231296, "field 'tv_go_date' and method 'onViewClicked'");
-    target.tv_go_date = Utils.castView(view, 2131231296, "field 'tv_go_date'", TextView.class);
+    target.tv_go_number = Utils.castView(Utils.findRequiredView(source, R.id.tv_go_number, "field 'tv_go_number'"), R.id.tv_go_number, "field 'tv_go_number'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_go_date, "field 'tv_go_date' and method 'onViewClicked'");
+    target.tv_go_date = Utils.castView(view, R.id.tv_go_date, "field 'tv_go_date'", TextView.class);
     tvGoDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -259,13 +259,13 @@ public class YojanaPhotoEntry_ViewBinding implements Unbinder {
     // The six etPhoto fields are bound in order 1 to 6 to ids that go up by one each; each binding
     // still names its own id, so reordering the ids in the layout does not change which field gets
     // which view.
-    target.etPhoto1 = Utils.castView(Utils.findRequiredView(source, 2131230937, "field 'etPhoto1'"), 2131230937, "field 'etPhoto1'", EditText.class);
-    target.etPhoto2 = Utils.castView(Utils.findRequiredView(source, 2131230938, "field 'etPhoto2'"), 2131230938, "field 'etPhoto2'", EditText.class);
-    target.etPhoto3 = Utils.castView(Utils.findRequiredView(source, 2131230939, "field 'etPhoto3'"), 2131230939, "field 'etPhoto3'", EditText.class);
-    target.etPhoto4 = Utils.castView(Utils.findRequiredView(source, 2131230940, "field 'etPhoto4'"), 2131230940, "field 'etPhoto4'", EditText.class);
-    target.etPhoto5 = Utils.castView(Utils.findRequiredView(source, 2131230941, "field 'etPhoto5'"), 2131230941, "field 'etPhoto5'", EditText.class);
-    target.etPhoto6 = Utils.castView(Utils.findRequiredView(source, 2131230942, "field 'etPhoto6'"), 2131230942, "field 'etPhoto6'", EditText.class);
-    target.ll_abhiYukti = Utils.castView(Utils.findRequiredView(source, 2131231027, "field 'll_abhiYukti'"), 2131231027, "field 'll_abhiYukti'", LinearLayout.class);
+    target.etPhoto1 = Utils.castView(Utils.findRequiredView(source, R.id.etPhoto1, "field 'etPhoto1'"), R.id.etPhoto1, "field 'etPhoto1'", EditText.class);
+    target.etPhoto2 = Utils.castView(Utils.findRequiredView(source, R.id.etPhoto2, "field 'etPhoto2'"), R.id.etPhoto2, "field 'etPhoto2'", EditText.class);
+    target.etPhoto3 = Utils.castView(Utils.findRequiredView(source, R.id.etPhoto3, "field 'etPhoto3'"), R.id.etPhoto3, "field 'etPhoto3'", EditText.class);
+    target.etPhoto4 = Utils.castView(Utils.findRequiredView(source, R.id.etPhoto4, "field 'etPhoto4'"), R.id.etPhoto4, "field 'etPhoto4'", EditText.class);
+    target.etPhoto5 = Utils.castView(Utils.findRequiredView(source, R.id.etPhoto5, "field 'etPhoto5'"), R.id.etPhoto5, "field 'etPhoto5'", EditText.class);
+    target.etPhoto6 = Utils.castView(Utils.findRequiredView(source, R.id.etPhoto6, "field 'etPhoto6'"), R.id.etPhoto6, "field 'etPhoto6'", EditText.class);
+    target.ll_abhiYukti = Utils.castView(Utils.findRequiredView(source, R.id.ll_abhiYukti, "field 'll_abhiYukti'"), R.id.ll_abhiYukti, "field 'll_abhiYukti'", LinearLayout.class);
   }
 
   @Override

@@ -250,7 +250,7 @@ public class DepartmentSpn extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ctx = this;
-        setContentView(2131427357);
+        setContentView(R.layout.department_spn);
         System.out.println( "Spin");
         // Requires extras on the launching intent. A missing bundle throws here before the layout
         // is used.

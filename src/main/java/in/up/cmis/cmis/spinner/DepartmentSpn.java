@@ -104,10 +104,10 @@ public class DepartmentSpn extends AppCompatActivity {
      * for request code 1.
      */
     public void addToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        TextView toolText = (TextView) findViewById(R.id.cmd_tool);
+        TextView toolText = findViewById(R.id.cmd_tool);
 
         if (requestCode == 1) {
             toolText.setText("Select Department");
@@ -268,14 +268,14 @@ public class DepartmentSpn extends AppCompatActivity {
         userlevel = PreferenceConnector.readString(ctx,"userLevel","userLevel");
 
 
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         // The list only loads for request code 1. It must come after listView is assigned, because
         // the handler sets the adapter on it.
         if (requestCode == 1) {
             getDropdown();
         }
 
-        editSearch = (AppCompatEditText) findViewById(R.id.editSearch);
+        editSearch = findViewById(R.id.editSearch);
 
         /**
          * Search Filter

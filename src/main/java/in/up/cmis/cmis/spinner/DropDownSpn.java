@@ -97,10 +97,10 @@ public class DropDownSpn extends AppCompatActivity {
     });
 
     public void addToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        TextView toolText = (TextView) findViewById(R.id.cmd_tool);
+        TextView toolText = findViewById(R.id.cmd_tool);
         // header must already be read from the intent extras, which is why onCreate reads it
         // before calling this method.
         toolText.setText(header);
@@ -224,9 +224,9 @@ public class DropDownSpn extends AppCompatActivity {
         userId = PreferenceConnector.readString(ctx,"userId","userId");
         token = PreferenceConnector.readString(ctx,"token","token");
         // Assigned before getDropdown because the handler sets the adapter on this view.
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         getDropdown();
-        editSearch = (AppCompatEditText) findViewById(R.id.editSearch);
+        editSearch = findViewById(R.id.editSearch);
 
         /**
          * Search Filter

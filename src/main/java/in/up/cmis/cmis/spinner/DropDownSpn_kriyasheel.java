@@ -96,10 +96,10 @@ public class DropDownSpn_kriyasheel extends AppCompatActivity {
     });
 
     public void addToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        TextView toolText = (TextView) findViewById(R.id.cmd_tool);
+        TextView toolText = findViewById(R.id.cmd_tool);
         // Relies on header having been read in onCreate before this call.
         toolText.setText(header);
         Drawable upArrow = getResources().getDrawable(R.drawable.back_arrow);
@@ -221,9 +221,9 @@ public class DropDownSpn_kriyasheel extends AppCompatActivity {
         userId = PreferenceConnector.readString(ctx,"userId","userId");
         token = PreferenceConnector.readString(ctx,"token","token");
         // Must be set before getDropdown so the handler has a list to attach the adapter to.
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         getDropdown();
-        editSearch = (AppCompatEditText) findViewById(R.id.editSearch);
+        editSearch = findViewById(R.id.editSearch);
 
         /**
          * Search Filter

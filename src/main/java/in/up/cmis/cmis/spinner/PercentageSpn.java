@@ -90,10 +90,10 @@ public class PercentageSpn extends AppCompatActivity {
 
 
     public void addToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        final TextView mTitle = (TextView) findViewById(R.id.toolbar_title);
+        final TextView mTitle = findViewById(R.id.toolbar_title);
         // The title is set only for request code 4; for any other code the layout's own title text
         // stays.
         if (requestCode == 4) {
@@ -239,7 +239,7 @@ public class PercentageSpn extends AppCompatActivity {
             getDropdown();
         }
 
-        editSearch = (AppCompatEditText) findViewById(R.id.search);
+        editSearch = findViewById(R.id.search);
 
         //Adding text watcher. This method will referesh and change list items based on search string entered in the edit text
         editSearch.addTextChangedListener(new TextWatcher() {

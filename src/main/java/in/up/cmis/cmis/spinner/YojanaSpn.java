@@ -91,10 +91,10 @@ public class YojanaSpn extends AppCompatActivity {
 
 
     public void addToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        final TextView mTitle = (TextView) findViewById(R.id.toolbar_title);
+        final TextView mTitle = findViewById(R.id.toolbar_title);
         // The title is set only for request code 2; any other code leaves the layout's title.
         if (requestCode == 2) {
             mTitle.setText("Select Yojana");
@@ -238,14 +238,14 @@ public class YojanaSpn extends AppCompatActivity {
 
         // The list view must be found before getDropdown, because the success message binds the
         // adapter to it.
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
 
         /* Get the drop down list as against the request code*/
         if (requestCode == 2) {
             getDropdown();
         }
 
-        editSearch = (AppCompatEditText) findViewById(R.id.search);
+        editSearch = findViewById(R.id.search);
 
         //Adding text watcher. This method will referesh and change list items based on search string entered in the edit text
         editSearch.addTextChangedListener(new TextWatcher() {
